@@ -1,0 +1,34 @@
+package com.valmetix.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+
+import com.valmetix.R;
+import com.valmetix.util.StringUtil;
+
+/**
+ * Static about screen; its only control is the back button, which finishes this activity.
+ */
+public class About extends BaseActivity {
+	
+	private Button backButton;
+	
+	@Override
+	protected void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setContentView(R.layout.about_layout);
+		backButton = (Button)findViewById(R.id.mainsetting_bt);
+		StringUtil.getVersionName(this);
+		backButton.setOnClickListener(new OnClickListener(){
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+			
+		});
+	}
+
+}

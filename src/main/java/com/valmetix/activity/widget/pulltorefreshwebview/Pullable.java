@@ -1,0 +1,11 @@
+package com.valmetix.activity.widget.pulltorefreshwebview;
+
+/**
+ * Implemented by content views so each pull direction can be allowed or refused.
+ */
+public abstract interface Pullable
+{
+  public abstract boolean canPullDown();
+
+  public abstract boolean canPullUp();
+}
