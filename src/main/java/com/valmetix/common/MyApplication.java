@@ -1,7 +1,8 @@
 package com.valmetix.common;
 
 import android.app.Application;
-import android.preference.PreferenceManager;
+
+import com.valmetix.manager.UserManager;
 
 /**
  * The paper reader's application state: whether MainActivityGroup runs and whether a user is
@@ -20,6 +21,6 @@ public class MyApplication extends Application {
 	}
 
 	public boolean isLoggedIn() {
-		return PreferenceManager.getDefaultSharedPreferences(this).getString("username", null) != null;
+		return UserManager.isLogined(this);
 	}
 }

@@ -1,0 +1,45 @@
+package com.valmetix.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.valmetix.base.App;
+
+/**
+ * The app's stored values, all in the default shared preferences.
+ */
+public class PreferenceUtils {
+
+	private static SharedPreferences prefs(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context == null ? App.getInstance() : context);
+	}
+
+	public static long getLongPreference(String key, long def, Context context) {
+		return prefs(context).getLong(key, def);
+	}
+
+	public static void saveLongPreference(String key, long value, Context context) {
+		prefs(context).edit().putLong(key, value).commit();
+	}
+
+	public static String getStringPreference(String key, String def, Context context) {
+		return prefs(context).getString(key, def);
+	}
+
+	public static void saveStringPreference(String key, String value, Context context) {
+		prefs(context).edit().putString(key, value).commit();
+	}
+
+	public static boolean getBoolPreference(String key, boolean def, Context context) {
+		return prefs(context).getBoolean(key, def);
+	}
+
+	public static void saveBoolPreference(String key, boolean value, Context context) {
+		prefs(context).edit().putBoolean(key, value).commit();
+	}
+
+	public static void removeAllPreference() {
+		prefs(null).edit().clear().commit();
+	}
+}
