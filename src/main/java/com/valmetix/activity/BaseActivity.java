@@ -1,11 +1,12 @@
 package com.valmetix.activity;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.valmetix.common.MyApplication;
@@ -14,7 +15,7 @@ import com.valmetix.common.MyApplication;
  * Base for the app's screens: it loads the default preferences, grades the screen size and reports
  * pause and resume to MobclickAgent.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends FragmentActivity {
 
 	protected SharedPreferences preferences;
 	protected MyApplication myApplication;
@@ -69,6 +70,21 @@ public class BaseActivity extends Activity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
-	
 
+	public void toast(int resourceId) {
+		Toast.makeText(this, resourceId, Toast.LENGTH_SHORT).show();
+	}
+
+	public void toast(String msg) {
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+	}
+
+	/** Screens that need the network say so when it is missing (LeftActivity does). */
+	public void checkNewWork() {
+	}
+
+	/** The kind of screen, as the news client's menus hand it over ("menu_type"). */
+	public String getActivityType() {
+		return getIntent().getStringExtra("menu_type");
+	}
 }

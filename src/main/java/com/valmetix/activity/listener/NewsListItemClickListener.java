@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valmetix.activity.BaseActivity;
+import com.valmetix.activity.BroswerActivity;
+import com.valmetix.activity.NewsDetailActivity;
 import com.valmetix.activity.R;
-import com.valmetix.activity.ui.AdWebActivity;
 import com.valmetix.activity.ui.AskDetailsActivity;
-import com.valmetix.activity.ui.BaseActivity;
-import com.valmetix.activity.ui.NewsDetailActivity;
 import com.valmetix.activity.ui.NewsSecondaryActivity;
 import com.valmetix.activity.ui.PictureDetailActivity;
 import com.valmetix.entry.NewsGroup;
@@ -97,8 +97,8 @@ public class NewsListItemClickListener implements View.OnClickListener{
 
             } else if (redirectType.equals("3")) {
 
-            	Intent intent = new Intent(context, AdWebActivity.class);
-                intent.putExtra("jump_url", redirectUrl);
+            	Intent intent = new Intent(context, BroswerActivity.class);
+                intent.putExtra("webview_link", redirectUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 context.overridePendingTransition(R.anim.common_in_from_right, R.anim.common_out_to_left);
@@ -145,7 +145,7 @@ public class NewsListItemClickListener implements View.OnClickListener{
 
         			Intent intent = new Intent(context, NewsDetailActivity.class);
         			Bundle bundle = new Bundle();
-        			bundle.putString("news_id", newsId);
+        			bundle.putString("newsid", newsId);
         			bundle.putString("news_type", newsType);
         			bundle.putString("tagid", tagId);
         			bundle.putString("papername", paperName);

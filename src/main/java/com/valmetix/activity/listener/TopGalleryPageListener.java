@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valmetix.activity.adapter.NewsSingleItemAdapter;
 import com.valmetix.activity.adapter.template.Pic1Type3Template;
-import com.valmetix.activity.ui.BaseActivity;
+import com.valmetix.activity.BaseActivity;
 import com.valmetix.entry.NewsItem;
 import com.valmetix.entry.RightIcon;
 import com.valmetix.utils.ImageUtils;

@@ -25,7 +25,11 @@ import com.tencent.android.tpush.XGPushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.valmetix.action.file.SaveTopChannelByFile;
 import com.valmetix.action.web.GetTopChannelByWeb;
+import com.valmetix.activity.About;
+import com.valmetix.activity.BaseActivity;
+import com.valmetix.activity.FavoriteActivity;
 import com.valmetix.activity.R;
+import com.valmetix.activity.RmrbPageActivity;
 import com.valmetix.activity.controller.CheckUpdateController;
 import com.valmetix.activity.controller.CoverWebController;
 import com.valmetix.activity.controller.PaperHistoryWebController;
@@ -272,7 +276,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 					result = new ArrayList<CollectionItem>();
 				}
 
-				FileUtils.serializeObject(CollectionActivity.path, result);
+				FileUtils.serializeObject(FavoriteActivity.path, result);
 			}
 
 		}.execute();
@@ -438,7 +442,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 						// 人民日报
 						Intent intent = new Intent();
 						Bundle bundle = new Bundle();
-						intent.setClass(LeftActivity.this, RenMinRiBaoActivity.class);
+						intent.setClass(LeftActivity.this, RmrbPageActivity.class);
 						// Paper channels pass eName unchanged as path_dir, key and type, unlike
 						// intentActivity.
 						bundle.putString("path_dir", eName);
@@ -613,7 +617,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 			//右侧菜单
 			case R.id.rd_collect_rl:
 				// 点击收藏按钮
-				startActivity(new Intent(this, CollectionActivity.class));
+				startActivity(new Intent(this, FavoriteActivity.class));
 				overridePendingTransition(R.anim.common_in_from_right, R.anim.common_out_to_left);
 				break;
 			case R.id.rd_search_rl:// 搜索功能
@@ -629,7 +633,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 				appUpdate();
 				break;
 			case R.id.rd_about_rl:
-				Intent in = new Intent(getApplicationContext(), AboutActivity.class);
+				Intent in = new Intent(getApplicationContext(), About.class);
 				startActivity(in);
 				overridePendingTransition(R.anim.common_in_from_right, R.anim.common_out_to_left);
 				break;
