@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.valmetix.common.MyApplication;
+import com.valmetix.entry.AskGovernment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class App extends MyApplication {
 	private Map newsInterval;
 	private Bundle firstBundle;
 	private String newsId;
+	private AskGovernment forum;
 	private final List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
 
 	public static App getInstance() {
@@ -44,6 +46,8 @@ public class App extends MyApplication {
 	public void setNewsInterval(Map newsInterval) { this.newsInterval = newsInterval; }
 	public void setFirstBundle(Bundle firstBundle) { this.firstBundle = firstBundle; }
 	public void setNewsId(String newsId) { this.newsId = newsId; }
+	public AskGovernment getForum() { return forum; }
+	public void setForum(AskGovernment forum) { this.forum = forum; }
 
 	public void removeActivity(WeakReference<Activity> reference) {
 		activities.remove(reference);

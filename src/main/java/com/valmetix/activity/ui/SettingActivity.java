@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.valmetix.activity.FeedBackActivity;
 import com.valmetix.activity.R;
 import com.valmetix.activity.act.SettingAct;
 import com.valmetix.activity.controller.CheckUpdateController;
@@ -192,7 +193,7 @@ public class SettingActivity extends MActivity implements
     }
     
     private void feedback() {
-        Intent intent = new Intent(this, FeedbackActivity.class);
+        Intent intent = new Intent(this, FeedBackActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.common_in_from_right, R.anim.common_out_to_left);
     }
