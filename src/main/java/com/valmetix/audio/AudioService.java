@@ -205,11 +205,11 @@ public class AudioService extends Service implements Runnable {
 						mMediaPlayer.getDuration());
 				intent.setAction("com.mp3.update");
 				sendBroadcast(intent);
-				try {
-					Thread.sleep(SLEEP_TIME);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			}
+			try {
+				Thread.sleep(SLEEP_TIME);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -216,7 +216,7 @@ public class HttpRequestUtils
 			params.put(TAG_REDIRECTS, type);
 			params.put(TAG_TIMES, times);
 
-			String url = "http://www.newsapp.example:81:8080/api/v1/{0}/user/favor";
+			String url = "http://www.newsapp.example:81/api/v1/user/favor";
 			url = MLog.urlPost2Get(url, params);
 			Map<String, String> session = new HashMap<String, String>();
 			String sessionId = UserManager.getUserToken(context);
@@ -244,7 +244,7 @@ public class HttpRequestUtils
 			Map<String, String> session = new HashMap<String, String>();
 			String sessionId = UserManager.getUserToken(context);
 			session.put("Cookie", "JSESSIONID=" + sessionId);
-			String url = "http://www.newsapp.example:81:8080/api/v1/{0}/user/favor";
+			String url = "http://www.newsapp.example:81/api/v1/user/favor";
 			String json = HttpBot.getInstance().postJS(url, session, parms, "POST");
 			res = HttpParseUtils.parseSubscribeResult(json);
 		} catch (Exception e)
@@ -269,7 +269,7 @@ public class HttpRequestUtils
 
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put(TAG_UID, UserManager.getUserId(context));
-			String url = "http://www.newsapp.example:81:8080/api/v1/{0}/user/favor/list";
+			String url = "http://www.newsapp.example:81/api/v1/user/favor/list";
 			url = MLog.urlPost2Get(url, params);
 			Map<String, String> session = new HashMap<String, String>();
 			String sessionId = UserManager.getUserToken(context);

@@ -101,6 +101,8 @@ public class NetTask extends AsyncTask<Object, Integer, Object>
                 String answerId = (String) params[0];// suvery_id
                 String sechoice = (String) params[1];
                 String tag_id = (String) params[2];
+                jsonSuvery.put("suvery_id", answerId);
+                jsonSuvery.put("choices", sechoice);
 
                 // 1.提交投票结果
                 httpRequestUtils.sendSueryChoices(jsonSuvery);
