@@ -38,6 +38,7 @@ public class NewsServer {
 	public NewsServer() {
 		dataDir = System.getProperty("newsapp.data", "stubs/data");
 		PaperRoutes.register(this);
+		ClientRoutes.register(this);
 		SearchRoutes.register(this);
 		ForumRoutes.register(this);
 	}

@@ -1,0 +1,5 @@
+package com.valmetix.activity.ui;
+
+/** Opened with the same extras as ListActivity, for the same list. */
+public class NewsSecondaryActivity extends ListActivity {
+}
