@@ -21,7 +21,7 @@ import com.valmetix.activity.loader.AutoLoginLoader;
 import com.valmetix.activity.loader.MainDataLoader;
 import com.valmetix.activity.view.SlideHorizontalScrollView;
 import com.valmetix.common.MyApplication;
-import com.valmetix.pulltorefresh.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valmetix.util.MetaDataUtil;
 
 /**
