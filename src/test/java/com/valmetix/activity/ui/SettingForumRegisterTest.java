@@ -69,7 +69,7 @@ public class SettingForumRegisterTest {
 	}
 
 	@Test
-	public void settingsShowFontSwitchWifiAndOpenScreens() {
+	public void settingsShowFontSwitchWifiAndOpenScreens() throws Exception {
 		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		TextView font = a.findViewById(R.id.fontSizeTv);
 		assertEquals("中", font.getText().toString());
@@ -91,6 +91,8 @@ public class SettingForumRegisterTest {
 		click(a, R.id.rd_tuijian_rl);
 		Intent recommend = shadowOf(a).getNextStartedActivity();
 		assertEquals(RecommendActivity.class.getName(), recommend.getComponent().getClassName());
+		RecommendActivity r = Robolectric.buildActivity(RecommendActivity.class, recommend).setup().get();
+		waitFor(() -> r.text.getText().toString().startsWith("示例新闻\n"));
 	}
 
 	@Test
