@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.valmetix.activity.R;
 import com.valmetix.manager.SettingManager;
 
 /**
@@ -21,7 +20,6 @@ public class FontSizeActivity extends Activity implements AdapterView.OnItemClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(R.string.select_size);
 		ListView list = new ListView(this);
 		list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, SIZES));

@@ -35,8 +35,7 @@ public class ProtocolActivity extends Activity {
 				if (data == null) {
 					text.setText(R.string.error_data_message);
 				} else {
-					setTitle(data.optString("title"));
-					text.setText(data.optString("text"));
+					text.setText(data.optString("title") + "\n\n" + data.optString("text"));
 				}
 			}
 		};

@@ -13,7 +13,6 @@ public class RecommendActivity extends ProtocolActivity {
 
 	@Override
 	protected PostTask load() {
-		setTitle("推荐");
 		return new PostTask("recommend/list.json") {
 			@Override
 			protected void onPostExecute(JSONObject answer) {

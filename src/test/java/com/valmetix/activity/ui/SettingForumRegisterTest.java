@@ -178,7 +178,7 @@ public class SettingForumRegisterTest {
 
 		click(a, R.id.register_protocol);
 		ProtocolActivity p = Robolectric.buildActivity(ProtocolActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		waitFor(() -> "用户协议".contentEquals(p.getTitle()));
+		waitFor(() -> p.text.getText().toString().startsWith("用户协议\n"));
 	}
 
 	@Test
