@@ -12,20 +12,34 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valmetix.activity.FavoriteActivity;
 import com.valmetix.activity.R;
 import com.valmetix.activity.adapter.MyPagerAdapter;
 import com.valmetix.activity.fragment.BaseFragment;
 import com.valmetix.activity.widget.SlideNavigationView;
+import com.valmetix.base.App;
+import com.valmetix.entry.CollectionItem;
+import com.valmetix.entry.TopChannel;
+import com.valmetix.manager.SettingManager;
+import com.valmetix.utils.FileUtils;
+import com.valmetix.utils.PreferenceUtils;
+import com.tencent.android.tpush.XGPro;
+import com.tencent.android.tpush.XGPushManager;
 import com.valmetix.stub.server.NewsServer;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeClientTest {
@@ -87,5 +101,116 @@ public class HomeClientTest {
 		settle();
 		assertEquals(2, tabs.getChildCount());
 		assertEquals("地市纵览", ((TextView) tabs.getChildAt(1)).getText());
+	}
+
+	static String started(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", "");
+	}
+
+	static void back(Activity a) {
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void leftMenuFromServerThenCacheRoutesEachMenuType() throws Exception {
+		HomeActivity a = home();
+		assertEquals(11, a.menuView.getChildCount());
+		assertTrue(App.getInstance().isLeftMenuRead());
+		assertEquals(11, ((List) FileUtils.unserializeObject(FileUtils.getFileUrl("left_menu", "left_menu"))).size());
+		String[] to = { "HomeActivity", "ListActivity", "DiShiZhongLanActivity", "ListActivity", "ZhengWuDaTingActivity",
+				"RmrbPageActivity", "ListActivity", "WangLuoWenZhengActivity", "XinWenBaoLiaoActivity", "WeiBoHuDongActivity", "ListActivity" };
+		for (int i = 0; i < to.length; i++) {
+			a.lsm.showMenu();
+			a.menuView.getChildAt(i).performClick();
+			assertEquals(to[i], started(a));
+		}
+		a.menuView.getChildAt(1).performClick();
+		assertEquals("local_test2", shadowOf(a).getNextStartedActivity().getStringExtra("path_dir"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertFalse(a.lsm.getMenu().isShown());
+		System.setProperty("newsapp.server", "http://127.0.0.1:1");
+		HomeActivity b = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		System.setProperty("newsapp.server", server.url());
+		assertEquals(11, b.menuView.getChildCount());
+	}
+
+	@Test
+	public void leftMenuFromAssetWhenServerFails() throws Exception {
+		System.setProperty("newsapp.server", "http://127.0.0.1:1");
+		HomeActivity a = home();
+		System.setProperty("newsapp.server", server.url());
+		assertEquals(3, a.menuView.getChildCount());
+		assertFalse(App.getInstance().isLeftMenuRead());
+	}
+
+	@Test
+	public void rightMenuRowsAndBackClosesMenusThenExits() throws Exception {
+		HomeActivity a = home();
+		a.findViewById(R.id.btn_sort).performClick();
+		assertTrue(a.lsm.getMenu().isShown());
+		back(a);
+		assertFalse(a.lsm.getMenu().isShown());
+		a.findViewById(R.id.btn_account).performClick();
+		View menu = a.rsm.getMenu();
+		assertTrue(menu.isShown());
+		int[] rows = { R.id.rd_collect_rl, R.id.rd_search_rl, R.id.rd_about_rl, R.id.rd_setting_rl };
+		String[] to = { "FavoriteActivity", "SearchActivity", "About", "SettingActivity" };
+		for (int i = 0; i < rows.length; i++) {
+			menu.findViewById(rows[i]).performClick();
+			assertEquals(to[i], started(a));
+		}
+		boolean on = SettingManager.getPushEnabled(a);
+		menu.findViewById(R.id.pushImg).performClick();
+		assertEquals(!on, SettingManager.getPushEnabled(a));
+		assertEquals(!on, XGPushManager.isRegistered());
+		int dialogs = ShadowAlertDialog.getShownDialogs().size();
+		menu.findViewById(R.id.rd_update_rl).performClick();
+		settle();
+		assertEquals(dialogs + 1, ShadowAlertDialog.getShownDialogs().size());
+		back(a);
+		assertFalse(menu.isShown());
+		back(a);
+		assertEquals("再按一次退出宣城日报", ShadowToast.getTextOfLatestToast());
+		System.setSecurityManager(new SecurityManager() {
+			public void checkExit(int status) {
+				throw new SecurityException("exit");
+			}
+
+			public void checkPermission(java.security.Permission p) {
+			}
+		});
+		try {
+			back(a);
+			fail();
+		} catch (SecurityException e) {
+			assertTrue(a.isFinishing());
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	@Test
+	public void firstRunMarksRegistersChecksCopiesAndFetches() throws Exception {
+		XGPushManager.unregisterPush(null);
+		HomeActivity a = home();
+		assertTrue(PreferenceUtils.getBoolPreference("first_install", false, a));
+		assertTrue(XGPro.enabled && XGPushManager.isRegistered());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(new File(a.getExternalFilesDir(null), "share.png").exists());
+		assertTrue(PreferenceUtils.getStringPreference("xcrb_history", "", a).contains("2026-12-14"));
+		assertTrue(PreferenceUtils.getStringPreference("rmrb_history", "", a).contains("2026-12-15"));
+		assertTrue(PreferenceUtils.getStringPreference("cover", "", a).endsWith("c62f2f"));
+		assertFalse(App.getInstance().isFirstToast());
+	}
+
+	@Test
+	public void synchCollectionWritesTheUsersFavourites() throws Exception {
+		HomeActivity a = home();
+		PreferenceUtils.saveStringPreference("userid", "1001", a);
+		a.synchCollection();
+		settle();
+		List<CollectionItem> list = (List<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path);
+		assertEquals("102", list.get(0).getItemid());
+		assertEquals(1, list.get(0).getUpdateState());
 	}
 }
