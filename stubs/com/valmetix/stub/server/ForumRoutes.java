@@ -43,31 +43,33 @@ class ForumRoutes {
 		if (!phone.matches("1\\d{10}")) {
 			return NewsServer.fail("手机号格式不正确");
 		}
-		s.object("forum_users").getJSONObject("codes").put(phone, String.format("%06d", new Random().nextInt(1000000)));
+		s.object("forum_sms").put(phone, String.format("%06d", new Random().nextInt(1000000)));
 		return NewsServer.ok("");
 	}
 
-	/** Type 22 registers the email, 23 the phone with the code last sent to it; a taken name is refused. */
+	/**
+	 * Type 22 registers the email, 23 the phone with the code last sent to it, into the users the
+	 * login route checks; a taken name is refused.
+	 */
 	static Object register(NewsServer s, Map<String, String> p) throws Exception {
-		JSONObject store = s.object("forum_users");
 		boolean byPhone = "23".equals(p.get("type"));
 		String name = byPhone ? p.get("phone") : p.get("email");
 		String password = p.get("password");
 		if (name == null || name.isEmpty() || password == null || password.isEmpty()) {
 			return NewsServer.fail("用户名和密码不能为空");
 		}
-		if (byPhone && !store.getJSONObject("codes").optString(name).equals(p.get("code"))) {
+		if (byPhone && !s.object("forum_sms").optString(name).equals(p.get("code"))) {
 			return NewsServer.fail("验证码错误");
 		}
-		JSONArray users = store.getJSONArray("users");
+		JSONArray users = s.array("paper_users");
 		for (int i = 0; i < users.length(); i++) {
-			if (users.getJSONObject(i).getString("name").equals(name)) {
+			if (users.getJSONObject(i).getString("username").equals(name)) {
 				return NewsServer.fail("该用户名已被注册");
 			}
 		}
-		JSONObject user = new JSONObject().put("id", String.valueOf(users.length() + 1)).put("name", name).put("password", password);
-		users.put(user);
-		store.getJSONObject("codes").remove(name);
-		return NewsServer.ok(new JSONObject().put("userid", user.get("id")).put("username", name));
+		String id = String.valueOf(1000 + users.length());
+		users.put(new JSONObject().put("userid", id).put("username", name).put("password", password));
+		s.object("forum_sms").remove(name);
+		return NewsServer.ok(new JSONObject().put("userid", id).put("username", name));
 	}
 }

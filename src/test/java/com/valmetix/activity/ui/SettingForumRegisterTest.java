@@ -7,6 +7,7 @@ import static android.os.Looper.getMainLooper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -156,25 +157,31 @@ public class SettingForumRegisterTest {
 		assertEquals(4, rows(again).getCount());
 	}
 
-	@Test
-	public void emailRegistrationChecksFormatAndRefusesTakenName() throws Exception {
+	static RegisterActivity emailForm(String email) {
 		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		((android.widget.CheckBox) a.findViewById(R.id.register_cb)).setChecked(false);
-		assertFalse(a.findViewById(R.id.register_commit).isEnabled());
-		((android.widget.CheckBox) a.findViewById(R.id.register_cb)).setChecked(true);
-		type(a, R.id.register_email, "not-an-email");
-		click(a, R.id.register_commit);
-		assertEquals("格式不正确", ShadowToast.getTextOfLatestToast());
-		type(a, R.id.register_email, "reader@example.com");
+		type(a, R.id.register_email, email);
 		type(a, R.id.register_password, "secret1");
 		type(a, R.id.register_repassword, "secret1");
+		return a;
+	}
+
+	@Test
+	public void emailRegistrationChecksFormatAndRefusesTakenName() throws Exception {
+		RegisterActivity a = emailForm("not-an-email");
+		((CheckBox) a.findViewById(R.id.register_cb)).setChecked(false);
+		assertFalse(a.findViewById(R.id.register_commit).isEnabled());
+		((CheckBox) a.findViewById(R.id.register_cb)).setChecked(true);
 		click(a, R.id.register_commit);
-		waitFor(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(a.isFinishing());
+		assertEquals("格式不正确", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.register_email, "new@example.com");
 		click(a, R.id.register_commit);
 		waitFor(a::isFinishing);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.array("paper_users").toString().contains("new@example.com"));
+		RegisterActivity again = emailForm("new@example.com");
+		click(again, R.id.register_commit);
+		waitFor(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
 
 		click(a, R.id.register_protocol);
 		ProtocolActivity p = Robolectric.buildActivity(ProtocolActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -190,12 +197,12 @@ public class SettingForumRegisterTest {
 		type(a, R.id.register_phone, "13912345678");
 		click(a, R.id.register_message);
 		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-		String code = server.object("forum_users").getJSONObject("codes").getString("13912345678");
+		String code = server.object("forum_sms").getString("13912345678");
 		assertTrue(send.getText().toString().endsWith("秒"));
 		click(a, R.id.register_message);
 		Thread.sleep(300);
 		shadowOf(getMainLooper()).idle();
-		assertEquals(code, server.object("forum_users").getJSONObject("codes").getString("13912345678"));
+		assertEquals(code, server.object("forum_sms").getString("13912345678"));
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(121));
 		assertEquals(a.getString(R.string.user_message), send.getText().toString());
 
