@@ -213,4 +213,67 @@ public class HomeClientTest {
 		assertEquals("102", list.get(0).getItemid());
 		assertEquals(1, list.get(0).getUpdateState());
 	}
+
+	static View row(ListView l, int i) {
+		return l.getAdapter().getView(i, null, l);
+	}
+
+	@Test
+	public void listRowsOpenByKindGalleryCountsHelpAddsOne() throws Exception {
+		HomeActivity a = home();
+		a.refreshData(0);
+		settle();
+		ListView l = page(a, 0);
+		ViewGroup g = (ViewGroup) row(l, 0), bar = (ViewGroup) g.getChildAt(1);
+		assertEquals("0102", "" + ((TextView) bar.getChildAt(2)).getText() + ((TextView) bar.getChildAt(3)).getText());
+		assertEquals(View.VISIBLE, bar.getChildAt(0).getVisibility());
+		((ViewPager) g.getChildAt(0)).setCurrentItem(1);
+		assertEquals("敬亭山迎来游客高峰", ((TextView) bar.getChildAt(1)).getText());
+		assertEquals(View.GONE, bar.getChildAt(0).getVisibility());
+		ViewGroup help = (ViewGroup) ((ViewGroup) row(l, 2)).getChildAt(1);
+		help.getChildAt(1).performClick();
+		assertEquals(2, ((ViewGroup) help.getChildAt(0)).getChildCount());
+		assertEquals("3", ((TextView) ((ViewGroup) help.getChildAt(0)).getChildAt(1)).getText());
+		((ViewGroup) ((ViewGroup) row(l, 3)).getChildAt(1)).getChildAt(2).performClick();
+		assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("start_position", 0));
+		String[] to = { "NewsSecondaryActivity", "NewsDetailActivity", "", "NewsSecondaryActivity", "BroswerActivity" };
+		for (int i = 1; i < 6; i++) {
+			if (i != 3) {
+				row(l, i).performClick();
+				assertEquals(to[i - 1], started(a));
+			}
+		}
+	}
+
+	static ViewGroup root(Activity a) {
+		return (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	static <T extends Activity> T open(Class<T> c, String... extras) throws Exception {
+		Intent in = new Intent();
+		for (int i = 0; i < extras.length; i += 2) in.putExtra(extras[i], extras[i + 1]);
+		T a = Robolectric.buildActivity(c, in).setup().get();
+		settle();
+		return a;
+	}
+
+	@Test
+	public void missingScreensShowWhatTheyAreHanded() throws Exception {
+		ListActivity l = open(NewsSecondaryActivity.class, "tagId", "1", "news_id", "105", "name", "专题");
+		ListView list = (ListView) ((ViewGroup) ((ViewGroup) root(l).getChildAt(1)).getChildAt(0)).getChildAt(0);
+		assertEquals(1, list.getAdapter().getCount());
+		Intent in = new Intent().putExtra("dishi", new TopChannel(new JSONObject("{id:'2',name:'本地'}")));
+		l = Robolectric.buildActivity(DiShiZhongLanActivity.class, in).setup().get();
+		assertEquals("本地", ((TextView) root(l).getChildAt(0)).getText());
+		PictureDetailActivity p = open(PictureDetailActivity.class, "news_id", "104");
+		assertEquals(3, ((ViewPager) root(p).getChildAt(1)).getAdapter().getCount());
+		assertEquals("市政部门答复：本周内修复。", ((TextView) root(open(AskDetailsActivity.class, "news_id", "202")).getChildAt(1)).getText());
+		XinWenBaoLiaoActivity b = open(WeiBoHuDongActivity.class, "name", "微博互动");
+		root(b).getChildAt(2).performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		((TextView) root(b).getChildAt(1)).setText("路灯坏了");
+		root(b).getChildAt(2).performClick();
+		settle();
+		assertEquals("路灯坏了", ((TextView) ((ViewGroup) root(b).getChildAt(3)).getChildAt(0)).getText());
+	}
 }
