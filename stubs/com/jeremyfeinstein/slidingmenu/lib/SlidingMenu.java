@@ -20,17 +20,9 @@ public class SlidingMenu extends RelativeLayout {
 	public static final int TOUCHMODE_MARGIN = 0;
 	public static final int TOUCHMODE_NONE = 2;
 
-	public interface CanvasTransformer {
-		void transformCanvas(Canvas canvas, float percentOpen);
-	}
-
-	public interface OnOpenedListener {
-		void onOpened();
-	}
-
-	public interface OnClosedListener {
-		void onClosed();
-	}
+	public interface CanvasTransformer { void transformCanvas(Canvas canvas, float percentOpen); }
+	public interface OnOpenedListener { void onOpened(); }
+	public interface OnClosedListener { void onClosed(); }
 
 	private int mode = LEFT;
 	private int offset;
@@ -94,24 +86,12 @@ public class SlidingMenu extends RelativeLayout {
 		closedListener = listener;
 	}
 
-	public void setFadeEnabled(boolean enabled) {
-	}
-
-	public void setBehindScrollScale(float scale) {
-	}
-
-	public void setFadeDegree(float degree) {
-	}
-
-	public void setBehindCanvasTransformer(CanvasTransformer transformer) {
-	}
-
-	public void setShadowWidth(int width) {
-	}
-
-	public void setShadowDrawable(int res) {
-	}
-
-	public void setTouchModeAbove(int mode) {
-	}
+	// looks only, nothing to do here
+	public void setFadeEnabled(boolean enabled) {}
+	public void setBehindScrollScale(float scale) {}
+	public void setFadeDegree(float degree) {}
+	public void setBehindCanvasTransformer(CanvasTransformer transformer) {}
+	public void setShadowWidth(int width) {}
+	public void setShadowDrawable(int res) {}
+	public void setTouchModeAbove(int mode) {}
 }

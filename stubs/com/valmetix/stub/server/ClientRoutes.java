@@ -10,10 +10,7 @@ import java.util.Date;
 
 import javax.imageio.ImageIO;
 
-/**
- * The news client's paths: channels, channel lists, items, message boards, update check, start
- * cover, paper history and plain colour pictures.
- */
+/** The news client's paths: channels, lists, items, boards, update, cover, paper history, pictures. */
 class ClientRoutes {
 
 	static void register(NewsServer s) {
@@ -51,21 +48,13 @@ class ClientRoutes {
 			}
 			return NewsServer.fail("no such item");
 		});
-		// a board's posts, after adding content if posted
 		s.route("/i/client/posts.json", (srv, p) -> {
-			JSONObject boards = srv.object("client_posts");
-			String board = String.valueOf(p.get("board"));
-			if (!boards.has(board)) {
-				boards.put(board, new JSONArray());
-			}
-			if (p.get("content") != null && p.get("content").trim().length() > 0) {
-				boards.getJSONArray(board).put(p.get("content").trim());
-			}
-			return NewsServer.ok(boards.getJSONArray(board));
+			JSONArray posts = srv.object("client_posts").optJSONArray(String.valueOf(p.get("board")));
+			return NewsServer.ok(posts == null ? new JSONArray() : posts);
 		});
 		s.route("/i/client/update.json", (srv, p) -> {
 			JSONObject latest = new JSONObject(srv.object("client_update").toString());
-			return NewsServer.ok(latest.put("update", newer(latest.getString("version"), p.get("version")) ? "1" : "0"));
+			return NewsServer.ok(latest.put("update", latest.getString("version").compareTo(String.valueOf(p.get("version"))) > 0 ? "1" : "0"));
 		});
 		// the cover whose days hold today
 		s.route("/i/client/cover.json", (srv, p) -> {
@@ -93,17 +82,5 @@ class ClientRoutes {
 			ImageIO.write(img, "png", out);
 			return out.toByteArray();
 		});
-	}
-
-	/** Whether version a is past b (dotted numbers; a missing b counts as 0). */
-	static boolean newer(String a, String b) {
-		String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
-			if (d != 0) {
-				return d > 0;
-			}
-		}
-		return false;
 	}
 }

@@ -5,10 +5,7 @@ import android.os.AsyncTask;
 
 import java.util.Map;
 
-/**
- * Runs an action class (web request or file save) with its parameters: postWeb off the UI thread
- * reporting to the listener on it, postFile on the caller's thread.
- */
+/** Runs an action class with its parameters: postWeb off the UI thread, postFile on the caller's. */
 public class ActionController {
 
 	public interface Action {
@@ -23,6 +20,14 @@ public class ActionController {
 		}
 	}
 
+	private static void report(Map<String, Object> result, IResultListener listener) {
+		if (listener != null && result == null) {
+			listener.onFail(-1);
+		} else if (listener != null) {
+			listener.onFinish(result);
+		}
+	}
+
 	public static void postWeb(final Context context, final Class cls, final Map<String, Object> params,
 			final IResultListener listener) {
 		listener.onStart();
@@ -34,23 +39,12 @@ public class ActionController {
 
 			@Override
 			protected void onPostExecute(Map<String, Object> result) {
-				if (result == null) {
-					listener.onFail(-1);
-				} else {
-					listener.onFinish(result);
-				}
+				report(result, listener);
 			}
 		}.execute();
 	}
 
 	public static void postFile(Context context, Class cls, Map<String, Object> params, IResultListener listener) {
-		Map<String, Object> result = run(context, cls, params);
-		if (listener != null) {
-			if (result == null) {
-				listener.onFail(-1);
-			} else {
-				listener.onFinish(result);
-			}
-		}
+		report(run(context, cls, params), listener);
 	}
 }

@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news client's settings, kept as strings under KEYS so that getSettingInfoList and
- * saveUserInfo carry them over a preference wipe: font size (0 big, 1 middle, 2 small), images
- * only over wifi, push.
+ * The news client's settings, kept as strings under KEYS so that they can be carried over a
+ * preference wipe: font size (0 big, 1 middle, 2 small), images only over wifi, push.
  */
 public class SettingManager {
 
@@ -25,29 +24,12 @@ public class SettingManager {
 		PreferenceUtils.saveStringPreference(KEYS[i], String.valueOf(value), context);
 	}
 
-	public static int getFontSize(Context context) {
-		return Integer.parseInt(get(0, context));
-	}
-
-	public static void setFontSize(int size, Context context) {
-		set(0, size, context);
-	}
-
-	public static boolean getWifiDownloadImage(Context context) {
-		return Boolean.parseBoolean(get(1, context));
-	}
-
-	public static void setWifiDownloadImage(boolean on, Context context) {
-		set(1, on, context);
-	}
-
-	public static boolean getPushEnabled(Context context) {
-		return Boolean.parseBoolean(get(2, context));
-	}
-
-	public static void setPushEnabled(boolean on, Context context) {
-		set(2, on, context);
-	}
+	public static int getFontSize(Context context) { return Integer.parseInt(get(0, context)); }
+	public static void setFontSize(int size, Context context) { set(0, size, context); }
+	public static boolean getWifiDownloadImage(Context context) { return Boolean.parseBoolean(get(1, context)); }
+	public static void setWifiDownloadImage(boolean on, Context context) { set(1, on, context); }
+	public static boolean getPushEnabled(Context context) { return Boolean.parseBoolean(get(2, context)); }
+	public static void setPushEnabled(boolean on, Context context) { set(2, on, context); }
 
 	public static List<String> getSettingInfoList(Context context) {
 		List<String> list = new ArrayList<String>();

@@ -16,7 +16,6 @@ import com.valmetix.activity.listener.NewsListItemClickListener;
 import com.valmetix.activity.listener.PictureItemClickListener;
 import com.valmetix.entry.NewsGroup;
 import com.valmetix.entry.NewsItem;
-import com.valmetix.utils.CheckUtils;
 import com.valmetix.utils.ImageUtils;
 
 import org.json.JSONArray;
@@ -25,10 +24,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A channel's news list: the top gallery (if any), then group headers and items. Picture items
- * (type 6) show their pictures, items with a help count show it with a help button.
- */
+/** A channel's news list: the top gallery, then groups and items (pictures of type 6, help counts). */
 public class NewsSingleItemAdapter extends BaseAdapter {
 
 	private final BaseActivity activity;
@@ -38,19 +34,19 @@ public class NewsSingleItemAdapter extends BaseAdapter {
 		this.activity = activity;
 	}
 
-	/** data: {"gallery": [item…], "list": [item or group…]} as the server lists a channel. */
+	/** data: {"gallery": [item…], "list": [item or group…]}. */
 	public void setData(JSONObject data) {
 		rows.clear();
 		ArrayList<NewsItem> gallery = new ArrayList<NewsItem>();
 		JSONArray ja = data.optJSONArray("gallery");
-		for (int i = 0; ja != null && i < ja.length(); i++) {
+		for (int i = 0; i < ja.length(); i++) {
 			gallery.add(new NewsItem(ja.optJSONObject(i)));
 		}
 		if (!gallery.isEmpty()) {
 			rows.add(gallery);
 		}
 		ja = data.optJSONArray("list");
-		for (int i = 0; ja != null && i < ja.length(); i++) {
+		for (int i = 0; i < ja.length(); i++) {
 			JSONObject jo = ja.optJSONObject(i);
 			rows.add(jo.has("group_style") ? new NewsGroup(jo) : new NewsItem(jo));
 		}
@@ -83,15 +79,10 @@ public class NewsSingleItemAdapter extends BaseAdapter {
 		view.setPadding(16, 16, 16, 16);
 		TextView title = new TextView(activity);
 		view.addView(title);
-		if (row instanceof NewsGroup) {
-			title.setText(((NewsGroup) row).getGroup_name());
-			view.setOnClickListener(new NewsListItemClickListener(activity, (NewsGroup) row, null));
-			return view;
-		}
-		NewsItem item = (NewsItem) row;
-		title.setText(item.getTitle());
-		view.setOnClickListener(new NewsListItemClickListener(activity, null, item));
-		if ("6".equals(item.getType())) {
+		NewsItem item = row instanceof NewsItem ? (NewsItem) row : null;
+		title.setText(item == null ? ((NewsGroup) row).getGroup_name() : item.getTitle());
+		view.setOnClickListener(new NewsListItemClickListener(activity, item == null ? (NewsGroup) row : null, item));
+		if (item != null && "6".equals(item.getType())) {
 			LinearLayout pics = new LinearLayout(activity);
 			for (int i = 0; i < item.getPics().size(); i++) {
 				ImageView pic = new ImageView(activity);
@@ -101,7 +92,7 @@ public class NewsSingleItemAdapter extends BaseAdapter {
 			}
 			view.addView(pics);
 		}
-		if (CheckUtils.isNoEmptyStr(item.getHelp_count())) {
+		if (item != null && item.getHelp_count().length() > 0) {
 			LinearLayout help = new LinearLayout(activity);
 			LinearLayout count = new LinearLayout(activity);
 			AdapterUtils.showDonateCountView(count, item.getHelp_count(), activity);

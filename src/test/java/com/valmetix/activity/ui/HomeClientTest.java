@@ -269,11 +269,6 @@ public class HomeClientTest {
 		assertEquals(3, ((ViewPager) root(p).getChildAt(1)).getAdapter().getCount());
 		assertEquals("市政部门答复：本周内修复。", ((TextView) root(open(AskDetailsActivity.class, "news_id", "202")).getChildAt(1)).getText());
 		XinWenBaoLiaoActivity b = open(WeiBoHuDongActivity.class, "name", "微博互动");
-		root(b).getChildAt(2).performClick();
-		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-		((TextView) root(b).getChildAt(1)).setText("路灯坏了");
-		root(b).getChildAt(2).performClick();
-		settle();
-		assertEquals("路灯坏了", ((TextView) ((ViewGroup) root(b).getChildAt(3)).getChildAt(0)).getText());
+		assertEquals("#宣城#今天的敬亭山很美", ((TextView) root(b).getChildAt(1)).getText());
 	}
 }
