@@ -145,7 +145,7 @@ public class NewsListItemClickListener implements View.OnClickListener{
 
         			Intent intent = new Intent(context, NewsDetailActivity.class);
         			Bundle bundle = new Bundle();
-        			bundle.putString("newsid", newsId);
+        			bundle.putString("news_id", newsId);
         			bundle.putString("news_type", newsType);
         			bundle.putString("tagid", tagId);
         			bundle.putString("papername", paperName);
