@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.valmetix.activity.BroswerActivity;
+import com.valmetix.activity.NewsDetailActivity;
 import com.valmetix.activity.R;
 import com.valmetix.activity.adapter.SearchNewsListAdapter;
 import com.valmetix.activity.controller.SearchWebController;
@@ -52,9 +54,9 @@ public class SearchActivity extends MActivity implements IBindData {
 		public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
 
-			if (lsitView.isHeaderShown()) {
+			if (lsitView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				getData();
-			} else if (lsitView.isFooterShown()) {
+			} else if (lsitView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 				getMoreData();
 			}
 
@@ -132,8 +134,8 @@ public class SearchActivity extends MActivity implements IBindData {
 							} else if (redirectType.equals("3")) {
 								// 跳转到内部浏览器
 								Intent intent = new Intent(SearchActivity.this,
-										AdWebActivity.class);
-								intent.putExtra("jump_url", redirectUrl);
+										BroswerActivity.class);
+								intent.putExtra("webview_link", redirectUrl);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								SearchActivity.this.startActivity(intent);
 								SearchActivity.this.overridePendingTransition(
@@ -335,10 +337,10 @@ public class SearchActivity extends MActivity implements IBindData {
                     SearchListEntry temp=newsList.get(size - 1);
                     maxId = temp.getItem_id();
                 }
-                newsAdapter.setNewsList(newsList);
-                newsAdapter.notifyDataSetChanged();
-                
             }
+            // Also for an empty first page, so a search without match empties the shown list.
+            newsAdapter.setNewsList(newsList);
+            newsAdapter.notifyDataSetChanged();
         }
         // Runs for every reply, including null or other tags, so the pull indicator and progress
         // never stay visible.

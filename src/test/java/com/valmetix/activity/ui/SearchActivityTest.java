@@ -1,0 +1,94 @@
+package com.valmetix.activity.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.valmetix.activity.R;
+import com.valmetix.stub.server.NewsServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+	static NewsServer server;
+
+	@BeforeClass
+	public static void up() throws Exception {
+		server = NewsServer.start(0);
+	}
+
+	@AfterClass
+	public static void down() {
+		server.stop();
+	}
+
+	static SearchActivity start(String key, String value) {
+		ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra(key, value));
+		// Robolectric's activity reports only the focus set here (the layout focuses searchEt)
+		shadowOf(c.get()).setCurrentFocus(new View(RuntimeEnvironment.getApplication()));
+		return c.setup().get();
+	}
+
+	static void waitForCount(SearchActivity a, int count) throws Exception {
+		for (int i = 0; i < 100 && a.getNewsAdapter().getCount() != count; i++) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertEquals(count, a.getNewsAdapter().getCount());
+	}
+
+	static void pull(SearchActivity a, Mode mode) {
+		ReflectionHelpers.setField(a.getLsitView(), "mCurrentMode", mode);
+		a.mRefreshListener.onRefresh(a.getLsitView());
+	}
+
+	@Test
+	public void keywordSearchPagesAndOpensResults() throws Exception {
+		SearchActivity a = start(SearchActivity.KEYWORD, "宣城");
+		waitForCount(a, 5);
+		pull(a, Mode.PULL_FROM_END);
+		waitForCount(a, 6);
+		String[][] expect = { { ".NewsDetailActivity", "news_id", "108" }, { ".ui.NewsSecondaryActivity", "path_dir", "_test" },
+				{ ".ui.PictureDetailActivity", "news_id", "106" }, { null, null, "http://www.xuancheng.example/" },
+				{ ".BroswerActivity", "webview_link", "http://apply.newsapp.example/" },
+				{ ".ui.NewsSecondaryActivity", "key", "tagId+103" } };
+		ListView list = a.getLsitView().getRefreshableView();
+		for (int i = 0; i < expect.length; i++) {
+			list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
+			Intent in = shadowOf(a).getNextStartedActivity();
+			assertEquals(expect[i][0], in.getComponent() == null ? null : in.getComponent().getShortClassName());
+			assertEquals(expect[i][2], expect[i][1] == null ? in.getDataString() : in.getStringExtra(expect[i][1]));
+		}
+		pull(a, Mode.PULL_FROM_START);
+		waitForCount(a, 5);
+	}
+
+	@Test
+	public void typedKeywordWithoutMatchEmptiesList() throws Exception {
+		SearchActivity a = start(SearchActivity.FLAG, SearchActivity.FLAG);
+		a.getSearchEt().setText("宣城");
+		a.findViewById(R.id.searchBtn).performClick();
+		waitForCount(a, 5);
+		a.getSearchEt().setText("无此词");
+		a.findViewById(R.id.searchBtn).performClick();
+		waitForCount(a, 0);
+		ListView list = a.getLsitView().getRefreshableView();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
+	}
+}
