@@ -21,7 +21,7 @@ class PaperRoutes {
 		server.route("/i/paper/splash.json", (s, p) -> splash(s));
 		server.route("/i/paper/pages.json", (s, p) -> NewsServer.ok(issue(s, p)));
 		server.route("/i/paper/list.json", (s, p) -> NewsServer.ok(titles(issue(s, p))));
-		server.route("/i/paper/image.png", (s, p) -> image(p.get("text"), p.get("color")));
+		server.route("/i/paper/image.png", (s, p) -> image(p.get("text"), p.get("color"), p.containsKey("h") ? 80 : 420));
 		server.route("/i/paper/ad.html", (s, p) -> "<html><body><h1>" + s.object("paper_splash")
 				.getJSONArray("ads").getJSONObject(Integer.parseInt(p.get("id"))).getString("title") + "</h1></body></html>");
 		server.route("/i/user/login.json", PaperRoutes::login);
@@ -34,7 +34,7 @@ class PaperRoutes {
 		for (int i = 0; i < ads.length(); i++) {
 			JSONObject ad = ads.getJSONObject(i);
 			if (ad.getString("from").compareTo(today) <= 0 && ad.getString("to").compareTo(today) >= 0) {
-				return NewsServer.ok(new JSONObject().put("logo", link("image.png?color=c62f2f&text=LOGO"))
+				return NewsServer.ok(new JSONObject().put("logo", link("image.png?color=c62f2f&h=1&text=LOGO"))
 						.put("image", link("image.png?color=" + ad.getString("color") + "&text=AD" + i))
 						.put("link", link("ad.html?id=" + i)));
 			}
@@ -78,15 +78,16 @@ class PaperRoutes {
 		return HOST + "/i/paper/" + path;
 	}
 
-	/** A PNG in the colour (hex) with the text written on it. */
-	static byte[] image(String text, String color) throws Exception {
+	/** A PNG in the colour (hex) with the text written on it, 80 high with "h" else 420. */
+	static byte[] image(String text, String color, int height) throws Exception {
 		System.setProperty("java.awt.headless", "true");
-		BufferedImage img = new BufferedImage(320, 420, BufferedImage.TYPE_INT_RGB);
+		BufferedImage img = new BufferedImage(320, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
 		g.setColor(new Color(Integer.parseInt(color, 16)));
-		g.fillRect(0, 0, 320, 420);
+		g.fillRect(0, 0, 320, height);
 		g.setColor(Color.DARK_GRAY);
-		g.drawString(text, 20, 40);
+		g.setFont(g.getFont().deriveFont(24f));
+		g.drawString(text, 20, height / 2);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", out);
 		return out.toByteArray();

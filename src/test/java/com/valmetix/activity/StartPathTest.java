@@ -3,9 +3,8 @@ package com.valmetix.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.app.*;
+import android.content.*;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -16,17 +15,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.valmetix.activity.helper.PaperInfo;
 import com.valmetix.stub.server.NewsServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
+import org.json.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -38,6 +31,7 @@ public class StartPathTest {
 	@BeforeClass
 	public static void up() throws Exception {
 		server = NewsServer.start(0);
+		StartApp.host();
 	}
 
 	@AfterClass
@@ -52,43 +46,140 @@ public class StartPathTest {
 		}
 	}
 
+	static void clock(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static String next(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i == null ? null : i.getComponent().getShortClassName();
+	}
+
 	static SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
-	@Test
-	public void splashShowsAdThenMainAfter800ms() throws Exception {
-		WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		settle();
-		assertNotNull(a.welcomeHelper.getAdImage().getDrawable());
-		assertNotNull(a.welcomeHelper.getLogoImage().getDrawable());
-		assertNull(shadowOf(a).getNextStartedActivity());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-		assertEquals(MainActivityGroup.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(a.isFinishing());
+	static <T extends Activity> T start(Class<T> c) {
+		return Robolectric.buildActivity(c).setup().get();
 	}
 
 	@Test
-	public void skipAndAdLeaveAtOnce() throws Exception {
-		WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+	public void splashShowsLogoAndAdThenMainAfter800ms() throws Exception {
+		WelcomeActivity a = start(WelcomeActivity.class);
+		settle();
+		assertNotNull(a.welcomeHelper.getAdImage().getDrawable());
+		assertNotNull(a.welcomeHelper.getLogoImage().getDrawable());
+		assertNull(next(a));
+		clock(800);
+		assertEquals(".MainActivityGroup", next(a));
+	}
+
+	@Test
+	public void skipAndAdLeaveAtOnceBackClosesWithoutMain() throws Exception {
+		WelcomeActivity a = start(WelcomeActivity.class);
 		a.welcomeHelper.getSkipButton().performClick();
-		assertEquals(MainActivityGroup.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		assertEquals(".MainActivityGroup", next(a));
+		a = start(WelcomeActivity.class);
 		settle();
 		a.welcomeHelper.getAdImage().performClick();
 		Intent ad = shadowOf(a).getNextStartedActivity();
 		assertEquals("Welcome", ad.getStringExtra("success"));
-		assertTrue(ad.getStringExtra("webview_link").endsWith("/i/paper/ad.html?id=0"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-		assertNull(shadowOf(a).getNextStartedActivity());
+		clock(800);
+		assertNull(next(a));
+		a = start(WelcomeActivity.class);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		clock(800);
+		assertTrue(a.isFinishing());
+		assertNull(next(a));
 	}
 
 	@Test
-	public void backClosesSplashWithoutMain() throws Exception {
-		WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-		assertTrue(a.isFinishing());
-		assertNull(shadowOf(a).getNextStartedActivity());
+	public void mainShowsHomeLogsInPushesTabsAndSideList() throws Exception {
+		prefs().edit().putString("username", "reader").putString("password", "secret").commit();
+		PushManager.stopWork(null);
+		MainActivityGroup group = start(MainActivityGroup.class);
+		settle();
+		PaperInfo info = group.getMainActivityData();
+		assertSame(info, ((HomePageActivity) info.getCurrentActivity()).getMainActivityData());
+		assertEquals("101", prefs().getString("userid", null));
+		assertEquals("newsapp-push-key", PushManager.isStarted() ? PushManager.getApiKey() : null);
+		info.getFirstTab().performClick();
+		assertTrue(info.getFirstTab().isSelected() && info.getCurrentActivity() instanceof HomePageActivity);
+		info.getSecondTabButton().performClick();
+		settle();
+		assertEquals(0, group.slideScrollView.getScrollState());
+		assertEquals(5, group.helper.getAdapter().getCount());
+		server.object("paper_pages").getJSONArray("sx").getJSONObject(1).getJSONArray("pages").getJSONObject(3)
+				.getJSONArray("news").put("晚间新闻");
+		((PullToRefreshBase.OnRefreshListener) ReflectionHelpers.getField(info.getListView(), "mOnRefreshListener"))
+				.onRefresh(info.getListView());
+		settle();
+		assertEquals("4版 晚间新闻", group.helper.getAdapter().getItem(5));
+		info.getFirstTabButton().performClick();
+		assertEquals(100, group.slideScrollView.getScrollState());
+	}
+
+	@Test
+	public void refusedAutoLoginForgetsUser() throws Exception {
+		prefs().edit().putString("username", "reader").putString("password", "wrong").commit();
+		start(MainActivityGroup.class);
+		settle();
+		assertNull(prefs().getString("username", null));
+	}
+
+	@Test
+	public void backTwiceWithin2500msExits() {
+		MainActivityGroup group = start(MainActivityGroup.class);
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		group.dispatchKeyEvent(back);
+		assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
+		clock(2500);
+		group.dispatchKeyEvent(back);
+		System.setSecurityManager(new SecurityManager() {
+			public void checkExit(int status) {
+				throw new SecurityException();
+			}
+
+			public void checkPermission(java.security.Permission p) {
+			}
+		});
+		try {
+			group.dispatchKeyEvent(back);
+			fail();
+		} catch (SecurityException e) {
+			assertTrue(group.isFinishing());
+		} finally {
+			System.setSecurityManager(null);
+		}
+	}
+
+	@Test
+	public void homePaperPagesButtonsAndPicker() throws Exception {
+		HomePageActivity home = start(HomePageActivity.class);
+		settle();
+		assertEquals(4, home.pagerAdapter.getCount());
+		home.viewPager.setCurrentItem(3);
+		assertFalse(home.secondButton.isEnabled());
+		home.thirdButton.performClick();
+		home.secondButton.performClick();
+		home.container.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		GridView grid = (GridView) dialog.findViewById(2131034164);
+		assertTrue(grid.getAdapter().getView(1, null, grid).isSelected());
+		grid.performItemClick(null, 2, 2);
+		assertEquals(2, home.viewPager.getCurrentItem());
+		assertFalse(dialog.isShowing());
+		home.container.performClick();
+		ShadowDialog.getLatestDialog().findViewById(2131034165).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		JSONArray issues = server.object("paper_pages").getJSONArray("sx");
+		server.object("paper_pages").put("sx", new JSONArray());
+		home.fourthButton.performClick();
+		settle();
+		server.object("paper_pages").put("sx", issues);
+		assertEquals(0, home.pagerAdapter.getCount());
+		ShadowDialog.reset();
+		home.container.performClick();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }

@@ -82,6 +82,6 @@ public class PaperInfo implements Serializable {
 	}
 
 	public Activity getCurrentActivity() {
-		return group.getCurrentActivity();
+		return group.getLocalActivityManager().getCurrentActivity();
 	}
 }

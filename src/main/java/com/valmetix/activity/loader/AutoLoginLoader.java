@@ -1,11 +1,13 @@
 package com.valmetix.activity.loader;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.valmetix.activity.helper.PaperInfo;
+import com.valmetix.manager.UserManager;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -20,21 +22,22 @@ public class AutoLoginLoader {
 	}
 
 	public void login(String type) {
-		final SharedPreferences prefs = paperInfo.getPreferences();
-		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("username", prefs.getString("username", null));
-		params.put("password", prefs.getString("password", null));
-		params.put("type", type);
-		if (params.get("username") == null) {
+		final Context context = paperInfo.getMyApplication();
+		final String name = UserManager.getUserName(context);
+		final String password = UserManager.getPassword(context);
+		if (name == null) {
 			return;
 		}
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("username", name);
+		params.put("password", password);
+		params.put("type", type);
 		ServerCall.post("http://www.newsapp.example:81/i/user/login.json", params, answer -> {
 			if ("1".equals(answer.optString("result"))) {
 				JSONObject user = answer.getJSONObject("data");
-				prefs.edit().putString("userid", user.getString("userid")).putString("token", user.getString("token"))
-						.commit();
+				UserManager.saveUser(user.getString("userid"), name, password, user.getString("token"), context);
 			} else {
-				prefs.edit().remove("username").remove("password").remove("userid").remove("token").commit();
+				UserManager.saveUserInfo(Arrays.asList(new String[UserManager.KEYS.length]), context);
 			}
 		});
 	}
