@@ -3,7 +3,6 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the ad's link in the browser, which goes on to the main screen when left. */
 class AdClickListener implements View.OnClickListener {
 	private final WelcomeActivity activity;
 
@@ -12,11 +11,8 @@ class AdClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String link = activity.welcomeHelper.getAdLink();
-		if (link != null) {
-			activity.startActivity(new Intent(activity, BroswerActivity.class).putExtra("webview_link", link)
-					.putExtra("success", "Welcome"));
-			activity.finish();
-		}
+		activity.startActivity(new Intent(activity, BroswerActivity.class)
+				.putExtra("webview_link", activity.welcomeHelper.getAdLink()).putExtra("success", "Welcome"));
+		activity.finish();
 	}
 }

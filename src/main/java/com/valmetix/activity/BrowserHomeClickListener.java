@@ -3,7 +3,7 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Leaves the browser for the app: from the splash's ad it goes on to the main screen. */
+/** Leaves the browser; opened from the splash's ad, it goes on to the main screen. */
 class BrowserHomeClickListener implements View.OnClickListener {
 	private final BroswerActivity activity;
 

@@ -1,27 +1,13 @@
 package com.valmetix.activity;
 
-import android.graphics.Bitmap;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 
-/** Keeps links in this WebView and shows the progress bar while a page loads. */
 class BrowserWebViewClient extends WebViewClient {
 	private final BroswerActivity activity;
 
 	BrowserWebViewClient(BroswerActivity activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		view.loadUrl(url);
-		return true;
-	}
-
-	@Override
-	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-/** A pull on the side list reloads it. */
 class MainRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	private final MainActivityGroup group;
 

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** A picked page is shown and the picker closes. */
 class PageDialogItemClickListener implements AdapterView.OnItemClickListener {
 	private final HomePageActivity activity;
 	private final Dialog dialog;

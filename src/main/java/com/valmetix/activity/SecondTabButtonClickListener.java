@@ -2,7 +2,6 @@ package com.valmetix.activity;
 
 import android.view.View;
 
-/** Opens the side list and loads it. */
 class SecondTabButtonClickListener implements View.OnClickListener {
 	private final MainActivityGroup group;
 

@@ -1,6 +1,6 @@
 package com.valmetix.activity;
 
-/** Goes on to the main screen unless the splash was already left (skip, ad, back). */
+/** Goes on to main unless the splash was left already (skip, ad, back). */
 class SplashDelayTask implements Runnable {
 	private final WelcomeActivity activity;
 

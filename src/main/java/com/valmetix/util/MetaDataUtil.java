@@ -3,7 +3,6 @@ package com.valmetix.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Reads the application's meta-data from the manifest. */
 public class MetaDataUtil {
 
 	public static String getMetaValue(Context context, String name) {

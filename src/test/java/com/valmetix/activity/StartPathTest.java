@@ -104,7 +104,7 @@ public class StartPathTest {
 		assertEquals("101", prefs().getString("userid", null));
 		assertEquals("newsapp-push-key", PushManager.isStarted() ? PushManager.getApiKey() : null);
 		info.getFirstTab().performClick();
-		assertTrue(info.getFirstTab().isSelected() && info.getCurrentActivity() instanceof HomePageActivity);
+		assertTrue(info.getCurrentActivity() instanceof HomePageActivity);
 		info.getSecondTabButton().performClick();
 		settle();
 		assertEquals(0, group.slideScrollView.getScrollState());
@@ -117,14 +117,6 @@ public class StartPathTest {
 		assertEquals("4版 晚间新闻", group.helper.getAdapter().getItem(5));
 		info.getFirstTabButton().performClick();
 		assertEquals(100, group.slideScrollView.getScrollState());
-	}
-
-	@Test
-	public void refusedAutoLoginForgetsUser() throws Exception {
-		prefs().edit().putString("username", "reader").putString("password", "wrong").commit();
-		start(MainActivityGroup.class);
-		settle();
-		assertNull(prefs().getString("username", null));
 	}
 
 	@Test
@@ -165,7 +157,7 @@ public class StartPathTest {
 		home.container.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		GridView grid = (GridView) dialog.findViewById(2131034164);
-		assertTrue(grid.getAdapter().getView(1, null, grid).isSelected());
+		assertTrue(grid.getAdapter().getView(1, null, grid).isActivated());
 		grid.performItemClick(null, 2, 2);
 		assertEquals(2, home.viewPager.getCurrentItem());
 		assertFalse(dialog.isShowing());

@@ -1,14 +1,12 @@
 package com.valmetix.activity.adapter;
 
 import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
 
 import com.valmetix.activity.helper.HomePageHelper;
 import com.valmetix.activity.loader.ServerCall;
 
-/** One image per page of the helper's page list. */
 public class PdfViewPagerAdapter extends PagerAdapter {
 	private final HomePageHelper helper;
 
@@ -24,8 +22,6 @@ public class PdfViewPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView view = new ImageView(container.getContext());
-		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setContentDescription(helper.getPageList().get(position).getName());
 		ServerCall.image(helper.getPageList().get(position).getImage(), view);
 		container.addView(view);
 		return view;

@@ -1,13 +1,11 @@
 package com.valmetix.activity.helper;
 
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.ProgressBar;
+import android.widget.*;
 
 import com.valmetix.R;
 import com.valmetix.activity.BroswerActivity;
 
-/** The browser's views and the link it was opened with. */
 public class BrowserHelper {
 	private final BroswerActivity activity;
 	private String link;
@@ -25,26 +23,26 @@ public class BrowserHelper {
 	}
 
 	public Button getHomeButton() {
-		return (Button) activity.findViewById(R.id.browser_home);
+		return activity.findViewById(R.id.browser_home);
 	}
 
 	public Button getBackButton() {
-		return (Button) activity.findViewById(R.id.browser_back);
+		return activity.findViewById(R.id.browser_back);
 	}
 
 	public Button getForwardButton() {
-		return (Button) activity.findViewById(R.id.browser_forward);
+		return activity.findViewById(R.id.browser_forward);
 	}
 
 	public Button getRefreshButton() {
-		return (Button) activity.findViewById(R.id.browser_refresh);
+		return activity.findViewById(R.id.browser_refresh);
 	}
 
 	public WebView getWebView() {
-		return (WebView) activity.findViewById(R.id.browser_web);
+		return activity.findViewById(R.id.browser_web);
 	}
 
 	public ProgressBar getProgressBar() {
-		return (ProgressBar) activity.findViewById(R.id.browser_progress);
+		return activity.findViewById(R.id.browser_progress);
 	}
 }

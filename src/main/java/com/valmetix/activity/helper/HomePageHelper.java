@@ -1,8 +1,6 @@
 package com.valmetix.activity.helper;
 
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.*;
 
 import com.valmetix.R;
 import com.valmetix.activity.HomePageActivity;
@@ -10,10 +8,8 @@ import com.valmetix.activity.adapter.PdfViewPagerAdapter;
 import com.valmetix.activity.view.MyViewPager;
 import com.valmetix.model.PageItem;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** The home paper's views, its date and the loaded pages. */
 public class HomePageHelper {
 	private final HomePageActivity activity;
 	private final List<PageItem> pageList = new ArrayList<PageItem>();
@@ -49,42 +45,42 @@ public class HomePageHelper {
 	}
 
 	public MyViewPager getViewPager() {
-		return (MyViewPager) activity.findViewById(R.id.home_pager);
+		return activity.findViewById(R.id.home_pager);
 	}
 
 	public RelativeLayout getContainer() {
-		return (RelativeLayout) activity.findViewById(R.id.home_container);
+		return activity.findViewById(R.id.home_container);
 	}
 
 	public Button getFirstButton() {
-		return (Button) activity.findViewById(R.id.home_button1);
+		return activity.findViewById(R.id.home_button1);
 	}
 
 	public Button getSecondButton() {
-		return (Button) activity.findViewById(R.id.home_button2);
+		return activity.findViewById(R.id.home_button2);
 	}
 
 	public Button getThirdButton() {
-		return (Button) activity.findViewById(R.id.home_button3);
+		return activity.findViewById(R.id.home_button3);
 	}
 
 	public Button getFourthButton() {
-		return (Button) activity.findViewById(R.id.home_button4);
+		return activity.findViewById(R.id.home_button4);
 	}
 
 	public ImageView getImageView1() {
-		return (ImageView) activity.findViewById(R.id.home_image1);
+		return activity.findViewById(R.id.home_image1);
 	}
 
 	public ImageView getImageView2() {
-		return (ImageView) activity.findViewById(R.id.home_image2);
+		return activity.findViewById(R.id.home_image2);
 	}
 
 	public ImageView getImageView3() {
-		return (ImageView) activity.findViewById(R.id.home_image3);
+		return activity.findViewById(R.id.home_image3);
 	}
 
 	public ImageView getImageView4() {
-		return (ImageView) activity.findViewById(R.id.home_image4);
+		return activity.findViewById(R.id.home_image4);
 	}
 }

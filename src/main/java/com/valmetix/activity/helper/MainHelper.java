@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 
 import com.valmetix.activity.MainActivityGroup;
 
-/** The main frame's side list and its entries. */
 public class MainHelper {
 	private final ArrayAdapter<String> adapter;
 

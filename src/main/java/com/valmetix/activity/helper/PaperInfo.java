@@ -1,13 +1,9 @@
 package com.valmetix.activity.helper;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
+import android.widget.*;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valmetix.R;
@@ -17,19 +13,13 @@ import com.valmetix.common.MyApplication;
 
 import java.io.Serializable;
 
-/**
- * The main frame's views and shared objects, handed to its child screens as "mainAct". The group
- * and its views stay in this process (transient).
- */
+/** The main frame's views, handed to its child screens as "mainAct" (in-process, so transient). */
 @SuppressWarnings("deprecation")
 public class PaperInfo implements Serializable {
-	private static final long serialVersionUID = 1L;
 	private final transient MainActivityGroup group;
-	private final transient FrameLayout body;
 
 	public PaperInfo(MainActivityGroup group) {
 		this.group = group;
-		body = (FrameLayout) group.findViewById(R.id.main_body);
 	}
 
 	public SharedPreferences getPreferences() {
@@ -41,44 +31,43 @@ public class PaperInfo implements Serializable {
 	}
 
 	public SlideHorizontalScrollView getSlideScrollView() {
-		return (SlideHorizontalScrollView) group.findViewById(R.id.main_slide);
+		return group.findViewById(R.id.main_slide);
 	}
 
 	public PullToRefreshListView getListView() {
-		return (PullToRefreshListView) group.findViewById(R.id.main_list);
+		return group.findViewById(R.id.main_list);
 	}
 
 	public Button getFirstTabButton() {
-		return (Button) group.findViewById(R.id.main_first_button);
+		return group.findViewById(R.id.main_first_button);
 	}
 
 	public Button getSecondTabButton() {
-		return (Button) group.findViewById(R.id.main_second_button);
+		return group.findViewById(R.id.main_second_button);
 	}
 
 	public RelativeLayout getFirstTab() {
-		return (RelativeLayout) group.findViewById(R.id.main_tab1);
+		return group.findViewById(R.id.main_tab1);
 	}
 
 	public RelativeLayout getSecondTab() {
-		return (RelativeLayout) group.findViewById(R.id.main_tab2);
+		return group.findViewById(R.id.main_tab2);
 	}
 
 	public RelativeLayout getThirdTab() {
-		return (RelativeLayout) group.findViewById(R.id.main_tab3);
+		return group.findViewById(R.id.main_tab3);
 	}
 
 	public RelativeLayout getFourthTab() {
-		return (RelativeLayout) group.findViewById(R.id.main_tab4);
+		return group.findViewById(R.id.main_tab4);
 	}
 
-	/** Starts (or brings back) the screen under id and shows it in the main frame; tag is its paper. */
+	/** Starts (or brings back) the screen under id and shows it in the main frame. */
 	public void showActivity(String id, Class<?> cls, String tag) {
-		Intent intent = new Intent(group, cls).putExtra("mainAct", this).putExtra("tag", tag)
-				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		Intent intent = new Intent(group, cls).putExtra("mainAct", this).putExtra("tag", tag);
+		FrameLayout body = group.findViewById(R.id.main_body);
 		body.removeAllViews();
-		body.addView(group.getLocalActivityManager().startActivity(id, intent).getDecorView(),
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		body.addView(group.getLocalActivityManager().startActivity(id, intent).getDecorView());
 	}
 
 	public Activity getCurrentActivity() {

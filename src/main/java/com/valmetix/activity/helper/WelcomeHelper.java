@@ -1,34 +1,28 @@
 package com.valmetix.activity.helper;
 
-import android.widget.Button;
-import android.widget.ImageView;
+import android.widget.*;
 
 import com.valmetix.activity.R;
 import com.valmetix.activity.WelcomeActivity;
 
-/** The splash screen's views and the ad's link. */
 public class WelcomeHelper {
-	private final ImageView logoImage;
-	private final ImageView adImage;
-	private final Button skipButton;
+	private final WelcomeActivity activity;
 	private String adLink;
 
 	public WelcomeHelper(WelcomeActivity activity) {
-		logoImage = (ImageView) activity.findViewById(R.id.welcome_logo);
-		adImage = (ImageView) activity.findViewById(R.id.welcome_ad);
-		skipButton = (Button) activity.findViewById(R.id.welcome_skip);
+		this.activity = activity;
 	}
 
 	public ImageView getLogoImage() {
-		return logoImage;
+		return activity.findViewById(R.id.welcome_logo);
 	}
 
 	public ImageView getAdImage() {
-		return adImage;
+		return activity.findViewById(R.id.welcome_ad);
 	}
 
 	public Button getSkipButton() {
-		return skipButton;
+		return activity.findViewById(R.id.welcome_skip);
 	}
 
 	public String getAdLink() {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.valmetix.activity.helper.PaperInfo;
 import com.valmetix.activity.view.SlideHorizontalScrollView;
 
-/** Opens the side list, or closes it when open. */
 public class FirstTabButtonClickListener implements View.OnClickListener {
 	private final PaperInfo paperInfo;
 

@@ -6,7 +6,7 @@ import com.valmetix.R;
 import com.valmetix.activity.helper.HomePageHelper;
 import com.valmetix.activity.view.MyViewPager;
 
-/** The home paper's four buttons: previous page, next page, front page, reload. */
+/** Previous page, next page, front page, reload. */
 public class PageClickListener implements View.OnClickListener {
 	private final HomePageHelper helper;
 
@@ -16,12 +16,11 @@ public class PageClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		MyViewPager pager = helper.getViewPager();
-		int id = v.getId();
-		if (id == R.id.home_button1) {
+		if (v.getId() == R.id.home_button1) {
 			pager.setCurrentItem(pager.getCurrentItem() - 1);
-		} else if (id == R.id.home_button2) {
+		} else if (v.getId() == R.id.home_button2) {
 			pager.setCurrentItem(pager.getCurrentItem() + 1);
-		} else if (id == R.id.home_button3) {
+		} else if (v.getId() == R.id.home_button3) {
 			pager.setCurrentItem(0);
 		} else {
 			helper.getActivity().reloadData();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.valmetix.activity.HomePageActivity;
 import com.valmetix.activity.helper.PaperInfo;
 
-/** The four tabs: each shows its screen in the main frame and is marked as selected. */
 public class TabClickListener implements View.OnClickListener {
 	private final PaperInfo paperInfo;
 
@@ -14,15 +13,10 @@ public class TabClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		View[] tabs = { paperInfo.getFirstTab(), paperInfo.getSecondTab(), paperInfo.getThirdTab(),
-				paperInfo.getFourthTab() };
-		for (View tab : tabs) {
-			tab.setSelected(tab == v);
-		}
-		if (v == tabs[0]) {
+		if (v == paperInfo.getFirstTab()) {
 			paperInfo.showActivity("Home", HomePageActivity.class, "sx");
 		}
-		// Joins with their issues: second tab RmrbPageActivity ("Rmrb", "rm"), fourth tab
-		// MoreSettingActivity ("Setting", null).
+		// Join with their issues: RmrbPageActivity ("Rmrb", "rm") on the second tab, FavoriteActivity
+		// on the third, MoreSettingActivity on the fourth.
 	}
 }

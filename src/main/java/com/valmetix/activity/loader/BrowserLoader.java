@@ -3,7 +3,6 @@ package com.valmetix.activity.loader;
 import com.valmetix.activity.helper.BrowserHelper;
 import com.valmetix.http.HttpBot;
 
-/** Opens the helper's link in its WebView (news server links go where HttpBot points). */
 public class BrowserLoader {
 	private final BrowserHelper helper;
 

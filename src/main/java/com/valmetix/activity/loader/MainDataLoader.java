@@ -1,15 +1,12 @@
 package com.valmetix.activity.loader;
 
-import com.valmetix.activity.helper.MainHelper;
-import com.valmetix.activity.helper.PaperInfo;
+import com.valmetix.activity.helper.*;
 import com.valmetix.util.StringUtil;
 
 import org.json.JSONArray;
 
-import java.util.Date;
-import java.util.HashMap;
+import java.util.*;
 
-/** Fills the side list with the titles of today's paper and ends a pull-to-refresh. */
 public class MainDataLoader {
 	private final PaperInfo paperInfo;
 	private final MainHelper helper;

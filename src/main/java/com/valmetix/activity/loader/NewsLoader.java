@@ -1,5 +1,4 @@
 package com.valmetix.activity.loader;
 
-/** Field type of HomePageActivity; nothing uses it yet. */
 public class NewsLoader {
 }

@@ -3,12 +3,10 @@ package com.valmetix.activity.loader;
 import com.valmetix.activity.helper.HomePageHelper;
 import com.valmetix.model.PageItem;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.util.HashMap;
 
-/** Loads the pages of the home paper ("sx") for the helper's date into its pager. */
 public class PaperPageLoader {
 	private final HomePageHelper helper;
 
@@ -25,7 +23,7 @@ public class PaperPageLoader {
 			helper.getPageList().clear();
 			for (int i = 0; i < pages.length(); i++) {
 				JSONObject page = pages.getJSONObject(i);
-				helper.getPageList().add(new PageItem(page.getString("no"), page.getString("name"), page.getString("image")));
+				helper.getPageList().add(new PageItem(page.getString("no"), page.getString("image")));
 			}
 			helper.getPagerAdapter().notifyDataSetChanged();
 		});

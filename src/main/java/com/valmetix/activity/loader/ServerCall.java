@@ -1,9 +1,7 @@
 package com.valmetix.activity.loader;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.widget.ImageView;
 
 import com.valmetix.http.HttpBot;
@@ -12,15 +10,15 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-/** Runs one news server call off the UI thread and hands the answer to the UI thread. */
+/** Runs a news server call off the UI thread and hands its answer to the UI thread. */
 public class ServerCall {
 
 	public interface Answer {
 		void take(JSONObject answer) throws Exception;
 	}
 
-	public static void post(final String url, final Map<String, String> params, final Answer answer) {
-		final Handler ui = new Handler(Looper.getMainLooper());
+	public static void post(String url, Map<String, String> params, Answer answer) {
+		Handler ui = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
 				JSONObject json = new JSONObject(HttpBot.getInstance().post(url, params));
@@ -35,13 +33,12 @@ public class ServerCall {
 		}).start();
 	}
 
-	public static void image(final String url, final ImageView view) {
-		final Handler ui = new Handler(Looper.getMainLooper());
+	public static void image(String url, ImageView view) {
+		Handler ui = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			try {
 				byte[] b = HttpBot.getInstance().get(url);
-				Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
-				ui.post(() -> view.setImageBitmap(bitmap));
+				ui.post(() -> view.setImageBitmap(BitmapFactory.decodeByteArray(b, 0, b.length)));
 			} catch (Exception e) {
 			}
 		}).start();

@@ -7,16 +7,14 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-/** Loads the splash's logo and today's ad (image and link) from the server as soon as it is made. */
 public class SplashLoader {
 
-	public SplashLoader(final WelcomeHelper helper) {
-		ServerCall.post("http://www.newsapp.example:81/i/paper/splash.json", new HashMap<String, String>(),
-				answer -> {
-					JSONObject data = answer.getJSONObject("data");
-					ServerCall.image(data.getString("logo"), helper.getLogoImage());
-					ServerCall.image(data.getString("image"), helper.getAdImage());
-					helper.setAdLink(data.getString("link"));
-				});
+	public SplashLoader(WelcomeHelper helper) {
+		ServerCall.post("http://www.newsapp.example:81/i/paper/splash.json", new HashMap<String, String>(), answer -> {
+			JSONObject data = answer.getJSONObject("data");
+			ServerCall.image(data.getString("logo"), helper.getLogoImage());
+			ServerCall.image(data.getString("image"), helper.getAdImage());
+			helper.setAdLink(data.getString("link"));
+		});
 	}
 }
