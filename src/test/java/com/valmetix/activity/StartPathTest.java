@@ -55,16 +55,12 @@ public class StartPathTest {
 		return i == null ? null : i.getComponent().getShortClassName();
 	}
 
-	static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
 	static <T extends Activity> T start(Class<T> c) {
 		return Robolectric.buildActivity(c).setup().get();
 	}
 
 	@Test
-	public void splashShowsLogoAndAdThenMainAfter800ms() throws Exception {
+	public void splashShowsLogoAndAdThenMain() throws Exception {
 		WelcomeActivity a = start(WelcomeActivity.class);
 		settle();
 		assertNotNull(a.welcomeHelper.getAdImage().getDrawable());
@@ -75,15 +71,17 @@ public class StartPathTest {
 	}
 
 	@Test
-	public void skipAndAdLeaveAtOnceBackClosesWithoutMain() throws Exception {
+	public void skipAdBrowserAndBack() throws Exception {
 		WelcomeActivity a = start(WelcomeActivity.class);
 		a.welcomeHelper.getSkipButton().performClick();
 		assertEquals(".MainActivityGroup", next(a));
 		a = start(WelcomeActivity.class);
 		settle();
 		a.welcomeHelper.getAdImage().performClick();
-		Intent ad = shadowOf(a).getNextStartedActivity();
-		assertEquals("Welcome", ad.getStringExtra("success"));
+		BroswerActivity b = Robolectric.buildActivity(BroswerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		assertTrue(shadowOf(b.webView).getLastLoadedUrl().startsWith(server.url()));
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertEquals(".MainActivityGroup", next(b));
 		clock(800);
 		assertNull(next(a));
 		a = start(WelcomeActivity.class);
@@ -95,13 +93,14 @@ public class StartPathTest {
 
 	@Test
 	public void mainShowsHomeLogsInPushesTabsAndSideList() throws Exception {
-		prefs().edit().putString("username", "reader").putString("password", "secret").commit();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+		prefs.edit().putString("username", "reader").putString("password", "secret").commit();
 		PushManager.stopWork(null);
 		MainActivityGroup group = start(MainActivityGroup.class);
 		settle();
 		PaperInfo info = group.getMainActivityData();
 		assertSame(info, ((HomePageActivity) info.getCurrentActivity()).getMainActivityData());
-		assertEquals("101", prefs().getString("userid", null));
+		assertEquals("101", prefs.getString("userid", null));
 		assertEquals("newsapp-push-key", PushManager.isStarted() ? PushManager.getApiKey() : null);
 		info.getFirstTab().performClick();
 		assertTrue(info.getCurrentActivity() instanceof HomePageActivity);
