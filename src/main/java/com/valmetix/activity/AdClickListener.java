@@ -11,8 +11,11 @@ class AdClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, BroswerActivity.class)
-				.putExtra("webview_link", activity.welcomeHelper.getAdLink()).putExtra("success", "Welcome"));
-		activity.finish();
+		String link = activity.welcomeHelper.getAdLink();
+		if (link != null) {
+			activity.startActivity(new Intent(activity, BroswerActivity.class).putExtra("webview_link", link)
+					.putExtra("success", "Welcome"));
+			activity.finish();
+		}
 	}
 }
