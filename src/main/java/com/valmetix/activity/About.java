@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.valmetix.R;
 import com.valmetix.util.StringUtil;
@@ -20,7 +21,7 @@ public class About extends BaseActivity {
 		super.onCreate(icicle);
 		setContentView(R.layout.about_layout);
 		backButton = (Button)findViewById(R.id.mainsetting_bt);
-		StringUtil.getVersionName(this);
+		((TextView) findViewById(R.id.about_version)).setText(StringUtil.getVersionName(this));
 		backButton.setOnClickListener(new OnClickListener(){
 
 			@Override
