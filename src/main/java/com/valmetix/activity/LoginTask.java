@@ -49,8 +49,9 @@ public class LoginTask extends AsyncTask<Void, Void, JSONObject> {
 			Toast.makeText(activity, R.string.error_web_notify_text, Toast.LENGTH_SHORT).show();
 		} else if ("1".equals(answer.optString("result"))) {
 			JSONObject user = answer.optJSONObject("data");
-			UserManager.saveUser(user.optString("userid"), user.optString("username"),
-					URLDecoder.decode(password, Charset.forName("GBK")), user.optString("token"), activity);
+			Charset gbk = Charset.forName("GBK");
+			UserManager.saveUser(user.optString("userid"), URLDecoder.decode(userName, gbk),
+					URLDecoder.decode(password, gbk), user.optString("token"), activity);
 			activity.finish();
 		} else {
 			Toast.makeText(activity, R.string.login_wrong, Toast.LENGTH_SHORT).show();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
 import com.valmetix.R;
+import com.valmetix.manager.UserManager;
 import com.valmetix.stub.server.NewsServer;
 import com.valmetix.utils.FileUtils;
 
@@ -92,6 +93,38 @@ public class SettingsScreensTest {
 		About a = Robolectric.buildActivity(About.class).setup().get();
 		assertEquals("1.0", text(a, R.id.about_version));
 		a.findViewById(R.id.mainsetting_bt).performClick();
+		assertTrue(a.isFinishing());
+	}
+
+	RmLoginActivity login(String name, String password) {
+		RmLoginActivity a = Robolectric.buildActivity(RmLoginActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.wy_username_edit)).setText(name);
+		((EditText) a.findViewById(R.id.wy_password_edit)).setText(password);
+		a.findViewById(R.id.wy_login_ok).performClick();
+		return a;
+	}
+
+	@Test
+	public void loginStoresUserAndCloses() throws Exception {
+		RmLoginActivity a = login("reader", "secret");
+		waitFor(a::isFinishing);
+		assertTrue(a.getMyApplication().isLoggedIn());
+		assertEquals("101", UserManager.getUserId(a));
+		assertEquals("secret", UserManager.getPassword(a));
+	}
+
+	@Test
+	public void loginWrongPasswordStays() throws Exception {
+		RmLoginActivity a = login("reader", "nope");
+		waitFor(() -> a.getString(R.string.login_wrong).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing() || a.getMyApplication().isLoggedIn());
+	}
+
+	@Test
+	public void loginEmptyFieldShowsTip() {
+		RmLoginActivity a = login("reader", "");
+		assertEquals(a.getString(R.string.login_error_tips), ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.wy_login_cancel).performClick();
 		assertTrue(a.isFinishing());
 	}
 }
