@@ -31,6 +31,7 @@ public class SettingsScreensTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		server = NewsServer.start(0);
+		StartApp.host();
 	}
 
 	@AfterClass
@@ -53,7 +54,9 @@ public class SettingsScreensTest {
 	@Test
 	public void moreSettingRows() throws Exception {
 		new FileOutputStream(FileUtils.getFileUrl("t", "f")).write(new byte[2048]);
-		MoreSettingActivity a = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+		MainActivityGroup g = Robolectric.buildActivity(MainActivityGroup.class).setup().get();
+		g.paperInfo.getFourthTab().performClick();
+		MoreSettingActivity a = (MoreSettingActivity) g.paperInfo.getCurrentActivity();
 		a.findViewById(R.id.cblayout_one).performClick();
 		assertFalse(PushManager.isStarted());
 		assertFalse(((CheckBox) a.findViewById(R.id.autopush_box)).isChecked());
