@@ -3,6 +3,7 @@ package com.valmetix.activity.listener;
 import android.view.View;
 
 import com.valmetix.activity.HomePageActivity;
+import com.valmetix.activity.MoreSettingActivity;
 import com.valmetix.activity.helper.PaperInfo;
 
 public class TabClickListener implements View.OnClickListener {
@@ -15,8 +16,10 @@ public class TabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == paperInfo.getFirstTab()) {
 			paperInfo.showActivity("Home", HomePageActivity.class, "sx");
+		} else if (v == paperInfo.getFourthTab()) {
+			paperInfo.showActivity("Setting", MoreSettingActivity.class, null);
 		}
 		// Join with their issues: RmrbPageActivity ("Rmrb", "rm") on the second tab, FavoriteActivity
-		// on the third, MoreSettingActivity on the fourth.
+		// on the third.
 	}
 }
