@@ -41,6 +41,7 @@ public class NewsServer {
 		ClientRoutes.register(this);
 		SearchRoutes.register(this);
 		ForumRoutes.register(this);
+		SettingsRoutes.register(this);
 	}
 
 	public void route(String path, Route route) {

@@ -3,7 +3,6 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the ad's link in the browser, which goes on to the main screen when left. */
 class AdClickListener implements View.OnClickListener {
 	private final WelcomeActivity activity;
 
