@@ -7,13 +7,10 @@ import com.valmetix.utils.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The news client's settings, kept as strings under KEYS so that they can be carried over a
- * preference wipe: font size (0 big, 1 middle, 2 small), images only over wifi, push.
- */
+/** The news client's settings as strings (a list of them outlives a wipe): font size 0/1/2 = big/middle/small, wifi-only images, push. */
 public class SettingManager {
 
-	public static final String[] KEYS = { "font_size", "wifi_download_image", "push_enabled" };
+	private static final String[] KEYS = { "font_size", "wifi_download_image", "push_enabled" };
 	private static final String[] DEFAULTS = { "1", "false", "true" };
 
 	private static String get(int i, Context context) {

@@ -9,10 +9,7 @@ import com.valmetix.utils.IntentUtils;
 
 import org.json.JSONObject;
 
-/**
- * Asks the server whether a newer version than this one exists and offers its download; asked from
- * the menu ("unauto") it also says when there is none or the check failed.
- */
+/** Offers the download of a newer version; asked from the menu ("unauto") it also says when there is none. */
 public class CheckUpdateController {
 
 	private final Activity activity;

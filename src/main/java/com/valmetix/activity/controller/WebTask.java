@@ -9,10 +9,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Asks one path of the news client's server off the UI thread; done() gets the answer on the UI
- * thread, or null when the request failed or the server said no.
- */
+/** Asks a news client server path off the UI thread; done() gets the answer, or null on failure. */
 public abstract class WebTask extends AsyncTask<Void, Void, JSONObject> {
 
 	public static final String SERVER = "http://www.newsapp.example:81/i/client/";

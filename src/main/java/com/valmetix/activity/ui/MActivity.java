@@ -10,10 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/**
- * Base of the news client's inner screens: a title bar (back, title, progress, next) above the
- * subclass's center view and optional bottom view. The back key goes to back().
- */
+/** The news client's inner screens: a title bar (back, title, progress, next) over the center and bottom views. */
 public abstract class MActivity extends LeftActivity {
 
 	protected LayoutInflater inflater;
