@@ -38,6 +38,7 @@ public class NewsServer {
 	public NewsServer() {
 		dataDir = System.getProperty("newsapp.data", "stubs/data");
 		PaperRoutes.register(this);
+		ReaderRoutes.register(this);
 	}
 
 	public void route(String path, Route route) {

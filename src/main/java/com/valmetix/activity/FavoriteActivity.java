@@ -9,11 +9,15 @@ import com.valmetix.activity.helper.FavoriteHelper;
 import com.valmetix.activity.listener.FavoriteItemClickListener;
 import com.valmetix.activity.listener.FavoriteItemLongClickListener;
 import com.valmetix.activity.loader.FavoriteLoader;
+import com.valmetix.utils.FileUtils;
 
 /**
  * Lists saved favorites; click and long click handling share the same helper.
  */
 public class FavoriteActivity extends BaseActivity{
+
+	/** The favourites file: the ArrayList<CollectionItem> this screen lists. */
+	public static String path = FileUtils.getFileUrl("collection", "collection");
 	
 	private FavoriteAdapter adapter;
     private FavoriteHelper helper;

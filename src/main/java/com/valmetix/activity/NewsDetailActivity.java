@@ -61,7 +61,7 @@ public class NewsDetailActivity extends BaseActivity {
 		setContentView(R.layout.newsdetail_layout);
 		helper = new NewsDetailHelper(this);
 		Intent intent = getIntent();
-		newsId = intent.getStringExtra("newsid");
+		newsId = intent.getStringExtra("news_id");
 		successFlag = intent.getStringExtra("success");
 		newsType = intent.getStringExtra("news_type");
 		helper.setNewsType(newsType);

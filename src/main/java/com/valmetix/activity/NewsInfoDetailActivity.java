@@ -14,7 +14,7 @@ import com.valmetix.activity.listener.FavoriteClickListener;
 import com.valmetix.activity.listener.FontClickListener;
 import com.valmetix.activity.listener.FontSizeClickListener;
 import com.valmetix.activity.logic.NewsCommentLoader;
-import com.valmetix.activity.logic.NewsShareLoader;
+import com.valmetix.activity.loader.NewsShareLoader;
 import com.valmetix.activity.view.MyTextView;
 
 public class NewsInfoDetailActivity extends BaseActivity {

@@ -77,7 +77,7 @@ public class RmrbPageActivity extends BaseActivity {
 				// one label per page, the page number followed by "\u7248"
 				String[] pageNames = new String[size];
 				for (int index = 0; index < size; index++) {
-					pageNames[index] = String.valueOf(((PageItem) list.get(index)).getPageNum()) + "\u7248";
+					pageNames[index] = String.valueOf(((PageItem) list.get(index)).getPageNo()) + "\u7248";
 				}
 				Dialog dialog = new Dialog(activity, 2131361802);
 				LinearLayout dialogLayout = (LinearLayout) ((LayoutInflater) activity
@@ -89,7 +89,7 @@ public class RmrbPageActivity extends BaseActivity {
 				RelativeLayout closeLayout = (RelativeLayout) dialogLayout.findViewById(2131034165);
 				PageGridAdapter gridAdapter = new PageGridAdapter(activity, pageNames);
 				// The pager's current index marks which grid cell is shown as the current page.
-				gridAdapter.setCurrentPage(activity.pageViewPager.getCurrentItem(), "rm");
+				gridAdapter.setCurrent(activity.pageViewPager.getCurrentItem(), "rm");
 				pageGrid.setAdapter(gridAdapter);
 				closeLayout.setOnClickListener(new PageDialogCloseListener(activity, dialog));
 				// pageNames is passed along so a tapped cell can be mapped back to its page.

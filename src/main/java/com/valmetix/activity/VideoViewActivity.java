@@ -51,6 +51,8 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnCom
 
 		mediaController = new MediaController(this);
 		videoView.setMediaController(mediaController);
+		videoView.setOnCompletionListener(this);
+		videoView.setOnErrorListener(this);
 		videoView.setVideoURI(videoUri);
 		videoView.start();
 	}

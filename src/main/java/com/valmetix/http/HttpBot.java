@@ -45,6 +45,13 @@ public class HttpBot {
 				"application/x-www-form-urlencoded");
 	}
 
+	/** GETs binary content such as images. */
+	public byte[] get(String url) throws Exception {
+		try (InputStream in = new URL(resolve(url)).openStream()) {
+			return in.readAllBytes();
+		}
+	}
+
 	public String postJS(String url, Map<String, String> headers, String json, String method) throws Exception {
 		return send(url, headers, json, method, "application/json");
 	}

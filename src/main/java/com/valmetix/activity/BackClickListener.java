@@ -1,0 +1,16 @@
+package com.valmetix.activity;
+
+import android.view.View;
+
+/** The info article's back button. */
+class BackClickListener implements View.OnClickListener {
+
+	private NewsInfoDetailActivity activity;
+
+	BackClickListener(NewsInfoDetailActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		activity.returnToMain();
+	}
+}

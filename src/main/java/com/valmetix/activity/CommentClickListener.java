@@ -1,0 +1,18 @@
+package com.valmetix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Opens the info article's comments. */
+class CommentClickListener implements View.OnClickListener {
+
+	private NewsInfoDetailActivity activity;
+
+	CommentClickListener(NewsInfoDetailActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, CommentContentActivity.class).putExtra("newsid", activity.newsId)
+				.putExtra("news_type", "zx"));
+	}
+}

@@ -1,0 +1,44 @@
+package com.valmetix.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valmetix.R;
+import com.valmetix.activity.helper.CommentHelper;
+import com.valmetix.activity.loader.CommentListLoader;
+import com.valmetix.activity.loader.ReaderTask;
+import com.valmetix.activity.loader.ZxCommentLoader;
+import com.valmetix.manager.UserManager;
+
+/** Posts the typed comment, refusing an empty one, then lists the comments again. */
+class CommentSubmitClickListener implements View.OnClickListener {
+
+	private CommentContentActivity activity;
+
+	CommentSubmitClickListener(CommentContentActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		final CommentHelper helper = (CommentHelper) v.getTag();
+		String content = helper.getCommentEdit().getText().toString().trim();
+		if (content.length() == 0) {
+			Toast.makeText(activity, R.string.comment_empty, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		new ReaderTask() {
+			@Override
+			protected void done(Object data) {
+				if (data == null) {
+					Toast.makeText(activity, R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
+				} else if ("zx".equals(activity.getNewsType())) {
+					helper.getCommentEdit().setText("");
+					new ZxCommentLoader(helper).load(helper.getNewsId());
+				} else {
+					helper.getCommentEdit().setText("");
+					new CommentListLoader(helper).load(helper.getNewsId(), "0");
+				}
+			}
+		}.execute("/i/reader/comment.json", "newsid", helper.getCommentNewsId(), "type", activity.getNewsType(),
+				"content", content, "user", UserManager.getUserName(activity));
+	}
+}

@@ -1,0 +1,16 @@
+package com.valmetix.activity;
+
+import android.view.View;
+
+/** The article screen's back action. */
+class NewsActionClickListener implements View.OnClickListener {
+
+	private NewsDetailActivity activity;
+
+	NewsActionClickListener(NewsDetailActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		activity.finishToMain();
+	}
+}

@@ -1,0 +1,17 @@
+package com.valmetix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/** Opens the paper reader's settings. */
+class NewsSettingsClickListener implements View.OnClickListener {
+
+	private NewsDetailActivity activity;
+
+	NewsSettingsClickListener(NewsDetailActivity activity) { this.activity = activity; }
+
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent().setClassName(activity, "com.valmetix.activity.MoreSettingActivity"));
+	}
+}

@@ -1,0 +1,46 @@
+package com.valmetix.activity.adapter;
+
+import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.valmetix.activity.PdfActivity;
+import com.valmetix.activity.helper.PageHelper;
+import com.valmetix.activity.loader.ServerCall;
+import com.valmetix.model.PageItem;
+
+/** One image per page of the helper's page list; a tap opens that page as PDF. */
+public class RmrbPdfViewPagerAdapter extends PagerAdapter {
+	private final PageHelper helper;
+
+	public RmrbPdfViewPagerAdapter(PageHelper helper) { this.helper = helper; }
+
+	@Override
+	public int getCount() { return helper.getPageList().size(); }
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		final PageItem page = helper.getPageList().get(position);
+		ImageView view = new ImageView(container.getContext());
+		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		view.setContentDescription(page.getName());
+		ServerCall.image(page.getImage(), view);
+		// newsid names the paper; the page is its number on the date
+		view.setOnClickListener(v -> helper.getActivity().startActivity(new Intent(helper.getActivity(), PdfActivity.class)
+				.putExtra("newsid", "rm").putExtra("news_type", "rm").putExtra("date", helper.getDate())
+				.putExtra("pagenum", page.getPageNo())));
+		container.addView(view);
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) { return view == object; }
+
+	@Override
+	public int getItemPosition(Object object) { return POSITION_NONE; }
+}

@@ -1,0 +1,18 @@
+package com.valmetix.activity.listener;
+
+import android.view.View;
+
+import com.valmetix.activity.helper.NewsDetailHelper;
+
+/** Opens the article screen's font size dialog. */
+public class FontClickListener implements View.OnClickListener {
+
+	private NewsDetailHelper helper;
+
+	public FontClickListener(NewsDetailHelper helper) { this.helper = helper; }
+
+	@Override
+	public void onClick(View v) {
+		helper.showFontSizeDialog();
+	}
+}

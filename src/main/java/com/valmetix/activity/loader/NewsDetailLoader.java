@@ -1,0 +1,37 @@
+package com.valmetix.activity.loader;
+
+import android.widget.Toast;
+
+import com.valmetix.R;
+import com.valmetix.activity.helper.NewsDetailHelper;
+
+import org.json.JSONObject;
+
+/** Loads the article's title and text from the news server into the detail screen. */
+public class NewsDetailLoader {
+
+	protected NewsDetailHelper helper;
+
+	public NewsDetailLoader(NewsDetailHelper helper) { this.helper = helper; }
+
+	public void load() {
+		new ReaderTask() {
+			@Override
+			protected void done(Object data) {
+				if (data instanceof JSONObject) {
+					show((JSONObject) data);
+				} else {
+					Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
+				}
+			}
+		}.execute("/i/reader/detail.json", "newsid", helper.getNewsId(), "type", helper.getNewsType());
+	}
+
+	protected void show(JSONObject news) {
+		helper.title = news.optString("title");
+		helper.nextId = news.optString("next");
+		helper.getTitleView().setText(helper.title);
+		helper.getContentTextView().setText(news.optString("content"));
+		helper.applyFontSettings();
+	}
+}

@@ -1,0 +1,38 @@
+package com.valmetix.activity.loader;
+
+import android.os.AsyncTask;
+
+import com.valmetix.http.HttpBot;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks a news server path (first argument, then name/value pairs) off the UI thread and hands the
+ * answer's "data" to done() on the UI thread, or null when the server refused or was not reached.
+ */
+public abstract class ReaderTask extends AsyncTask<String, Void, Object> {
+
+	@Override
+	protected Object doInBackground(String... args) {
+		Map<String, String> params = new HashMap<String, String>();
+		for (int i = 1; i + 1 < args.length; i += 2) {
+			params.put(args[i], args[i + 1]);
+		}
+		try {
+			JSONObject answer = new JSONObject(HttpBot.getInstance().post(HttpBot.HOST + args[0], params));
+			return "1".equals(answer.optString("result")) ? answer.opt("data") : null;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Object data) {
+		done(data);
+	}
+
+	protected abstract void done(Object data);
+}

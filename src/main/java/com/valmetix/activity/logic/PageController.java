@@ -1,0 +1,5 @@
+package com.valmetix.activity.logic;
+
+/** Field type of RmrbPageActivity; nothing uses it yet. */
+public class PageController {
+}

@@ -1,0 +1,81 @@
+package com.valmetix.stub.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/** The paper reader's reading paths: articles, their share data and comments, paper pages as PDF. */
+class ReaderRoutes {
+
+	static void register(NewsServer server) {
+		server.route("/i/reader/detail.json", (s, p) -> {
+			JSONArray news = s.array("reader_news");
+			for (int i = 0; i < news.length(); i++) {
+				JSONObject n = news.getJSONObject(i);
+				// the next article of the same type, wrapping round to the first
+				for (int j = 1; n.getString("id").equals(p.get("newsid")) && j <= news.length(); j++) {
+					JSONObject next = news.getJSONObject((i + j) % news.length());
+					if (next.getString("type").equals(n.getString("type"))) {
+						return NewsServer.ok(new JSONObject(n.toString()).put("next", next.getString("id"))
+								.put("comments", comments(s, p).length()));
+					}
+				}
+			}
+			return NewsServer.fail("no such article");
+		});
+		server.route("/i/reader/share.json", (s, p) -> {
+			JSONArray news = s.array("reader_news");
+			for (int i = 0; i < news.length(); i++) {
+				JSONObject n = news.getJSONObject(i);
+				if (n.getString("id").equals(p.get("newsid"))) {
+					return NewsServer.ok(new JSONObject().put("title", n.getString("title"))
+							.put("url", "http://www.newsapp.example:81/news/" + n.getString("id")));
+				}
+			}
+			return NewsServer.fail("no such article");
+		});
+		server.route("/i/reader/comments.json", (s, p) -> NewsServer.ok(comments(s, p)));
+		server.route("/i/reader/comment.json", (s, p) -> {
+			String content = p.get("content");
+			if (content == null || content.trim().isEmpty() || p.get("newsid") == null) {
+				return NewsServer.fail("empty comment");
+			}
+			String user = p.get("user");
+			s.array("reader_comments").put(new JSONObject().put("newsid", p.get("newsid")).put("type", p.getOrDefault("type", ""))
+					.put("user", user == null ? "网友" : user).put("content", content.trim()));
+			return NewsServer.ok(comments(s, p).length());
+		});
+		server.route("/i/reader/pdf.json", (s, p) -> {
+			// newsid names the paper; the page is the numbered one of its issue for the date
+			p.put("paper", p.get("newsid"));
+			JSONArray pages = PaperRoutes.issue(s, p).getJSONArray("pages");
+			for (int i = 0; i < pages.length(); i++) {
+				if (pages.getJSONObject(i).getString("no").equals(p.get("pagenum"))) {
+					String text = "BT /F1 18 Tf 20 40 Td (" + p.get("newsid") + " " + p.get("date") + " page "
+							+ p.get("pagenum") + ") Tj ET";
+					return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+							+ "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 400 100]/Contents 4 0 R"
+							+ "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
+							+ "4 0 obj<</Length " + text.length() + ">>stream\n" + text + "\nendstream endobj\n"
+							+ "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes("ISO-8859-1");
+				}
+			}
+			return null;
+		});
+	}
+
+	/** The comments stored for the article and type, ten a page when a page is asked for. */
+	private static JSONArray comments(NewsServer s, Map<String, String> p) throws Exception {
+		JSONArray all = s.array("reader_comments"), found = new JSONArray();
+		int first = p.get("page") == null ? 0 : Integer.parseInt(p.get("page")) * 10;
+		for (int i = 0, n = 0; i < all.length(); i++) {
+			JSONObject c = all.getJSONObject(i);
+			if (c.getString("newsid").equals(p.get("newsid")) && c.optString("type").equals(p.getOrDefault("type", ""))
+					&& n++ >= first && (p.get("page") == null || found.length() < 10)) {
+				found.put(c);
+			}
+		}
+		return found;
+	}
+}
