@@ -11,29 +11,22 @@ class ReaderRoutes {
 	static void register(NewsServer server) {
 		server.route("/i/reader/detail.json", (s, p) -> {
 			JSONArray news = s.array("reader_news");
-			for (int i = 0; i < news.length(); i++) {
-				JSONObject n = news.getJSONObject(i);
-				// the next article of the same type, wrapping round to the first
-				for (int j = 1; n.getString("id").equals(p.get("newsid")) && j <= news.length(); j++) {
-					JSONObject next = news.getJSONObject((i + j) % news.length());
-					if (next.getString("type").equals(n.getString("type"))) {
-						return NewsServer.ok(new JSONObject(n.toString()).put("next", next.getString("id"))
-								.put("comments", comments(s, p).length()));
-					}
+			int i = find(news, p.get("newsid"));
+			// the next article of the same type, wrapping round to the first
+			for (int j = 1; i >= 0 && j <= news.length(); j++) {
+				JSONObject next = news.getJSONObject((i + j) % news.length());
+				if (next.getString("type").equals(news.getJSONObject(i).getString("type"))) {
+					return NewsServer.ok(new JSONObject(news.getJSONObject(i).toString()).put("next", next.getString("id"))
+							.put("comments", comments(s, p).length()));
 				}
 			}
 			return NewsServer.fail("no such article");
 		});
 		server.route("/i/reader/share.json", (s, p) -> {
-			JSONArray news = s.array("reader_news");
-			for (int i = 0; i < news.length(); i++) {
-				JSONObject n = news.getJSONObject(i);
-				if (n.getString("id").equals(p.get("newsid"))) {
-					return NewsServer.ok(new JSONObject().put("title", n.getString("title"))
-							.put("url", "http://www.newsapp.example:81/news/" + n.getString("id")));
-				}
-			}
-			return NewsServer.fail("no such article");
+			int i = find(s.array("reader_news"), p.get("newsid"));
+			return i < 0 ? NewsServer.fail("no such article") : NewsServer.ok(new JSONObject()
+					.put("title", s.array("reader_news").getJSONObject(i).getString("title"))
+					.put("url", "http://www.newsapp.example:81/news/" + p.get("newsid")));
 		});
 		server.route("/i/reader/comments.json", (s, p) -> NewsServer.ok(comments(s, p)));
 		server.route("/i/reader/comment.json", (s, p) -> {
@@ -63,6 +56,15 @@ class ReaderRoutes {
 			}
 			return null;
 		});
+	}
+
+	static int find(JSONArray news, String id) throws Exception {
+		for (int i = 0; i < news.length(); i++) {
+			if (news.getJSONObject(i).getString("id").equals(id)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** The comments stored for the article and type, ten a page when a page is asked for. */

@@ -2,7 +2,6 @@ package com.valmetix.activity;
 
 import android.view.View;
 
-/** The info article's back button. */
 class BackClickListener implements View.OnClickListener {
 
 	private NewsInfoDetailActivity activity;

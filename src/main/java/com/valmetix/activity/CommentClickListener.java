@@ -3,7 +3,6 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the info article's comments. */
 class CommentClickListener implements View.OnClickListener {
 
 	private NewsInfoDetailActivity activity;

@@ -28,13 +28,10 @@ class CommentSubmitClickListener implements View.OnClickListener {
 		new ReaderTask() {
 			@Override
 			protected void done(Object data) {
-				if (data == null) {
-					Toast.makeText(activity, R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
-				} else if ("zx".equals(activity.getNewsType())) {
-					helper.getCommentEdit().setText("");
+				helper.getCommentEdit().setText("");
+				if ("zx".equals(activity.getNewsType())) {
 					new ZxCommentLoader(helper).load(helper.getNewsId());
 				} else {
-					helper.getCommentEdit().setText("");
 					new CommentListLoader(helper).load(helper.getNewsId(), "0");
 				}
 			}

@@ -2,7 +2,6 @@ package com.valmetix.activity;
 
 import android.view.View;
 
-/** The article screen's back action. */
 class NewsActionClickListener implements View.OnClickListener {
 
 	private NewsDetailActivity activity;

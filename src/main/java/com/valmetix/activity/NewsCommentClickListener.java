@@ -3,7 +3,6 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the article's comments. */
 class NewsCommentClickListener implements View.OnClickListener {
 
 	private NewsDetailActivity activity;

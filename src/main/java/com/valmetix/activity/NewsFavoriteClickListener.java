@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.valmetix.activity.listener.FavoriteClickListener;
 
-/** The article's favourite image: adds or removes it in the favourites file. */
 class NewsFavoriteClickListener implements View.OnClickListener {
 
 	private NewsDetailActivity activity;

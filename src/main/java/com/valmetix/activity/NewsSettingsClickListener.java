@@ -3,7 +3,6 @@ package com.valmetix.activity;
 import android.content.Intent;
 import android.view.View;
 
-/** Opens the paper reader's settings. */
 class NewsSettingsClickListener implements View.OnClickListener {
 
 	private NewsDetailActivity activity;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** A picked page is shown and the page list closes. */
 class PageItemClickListener implements AdapterView.OnItemClickListener {
 	private final RmrbPageActivity activity;
 	private final Dialog dialog;

@@ -2,7 +2,6 @@ package com.valmetix.activity;
 
 import android.support.v4.view.ViewPager;
 
-/** Paging enables the previous/next buttons as far as there are pages that way. */
 class PdfPageChangeListener implements ViewPager.OnPageChangeListener {
 	private final RmrbPageActivity activity;
 

@@ -10,7 +10,6 @@ import com.valmetix.entry.CollectionItem;
 
 import java.util.List;
 
-/** The saved favourites, one title a row. */
 public class FavoriteAdapter extends ArrayAdapter<CollectionItem> {
 
 	public FavoriteAdapter(Context context, List<CollectionItem> items) {

@@ -25,7 +25,6 @@ public class CommentHelper {
 		// the submit listener finds this helper here
 		getSubmitButton().setTag(this);
 	}
-	public CommentContentActivity getActivity() { return activity; }
 	public Button getSubmitButton() { return (Button) activity.findViewById(R.id.comment_submit); }
 	public ListView getCommentListView() { return (ListView) activity.findViewById(R.id.comment_list); }
 	public EditText getCommentEdit() { return (EditText) activity.findViewById(R.id.comment_edit); }

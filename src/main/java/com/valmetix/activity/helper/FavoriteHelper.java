@@ -9,7 +9,6 @@ import com.valmetix.entry.CollectionItem;
 
 import java.util.ArrayList;
 
-/** The favourites screen's list, its items (as in the favourites file) and their adapter. */
 public class FavoriteHelper {
 
 	public final FavoriteActivity activity;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.valmetix.R;
 import com.valmetix.activity.ImageActivity;
 
-/** The image screen's views, the image's address and the handler that shows it. */
 public class ImageHelper {
 
 	private ImageActivity activity;
@@ -18,7 +17,6 @@ public class ImageHelper {
 	public ImageView getImageView() { return (ImageView) activity.findViewById(R.id.image_view); }
 	public String getImageUrl() { return imageUrl; }
 	public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-	public String getUrl() { return url; }
 	public void setUrl(String url) { this.url = url; }
 	public void setTitle(String title) { ((TextView) activity.findViewById(R.id.image_title)).setText(title); }
 	public void setHandler(Handler handler) { this.handler = handler; }

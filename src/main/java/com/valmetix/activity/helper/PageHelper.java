@@ -13,7 +13,6 @@ import com.valmetix.model.PageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The People's Daily paper's views, its date and the loaded pages. */
 public class PageHelper {
 	private final RmrbPageActivity activity;
 	private final List<PageItem> pageList = new ArrayList<PageItem>();

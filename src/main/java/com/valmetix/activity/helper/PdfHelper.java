@@ -5,7 +5,6 @@ import android.widget.Button;
 import com.valmetix.R;
 import com.valmetix.activity.PdfActivity;
 
-/** The PDF screen's button and the paper page it is for. */
 public class PdfHelper {
 
 	private PdfActivity activity;

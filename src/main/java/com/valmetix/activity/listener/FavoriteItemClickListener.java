@@ -8,7 +8,6 @@ import com.valmetix.activity.NewsDetailActivity;
 import com.valmetix.activity.helper.FavoriteHelper;
 import com.valmetix.entry.CollectionItem;
 
-/** Opens the tapped favourite's article. */
 public class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
 	private FavoriteHelper helper;

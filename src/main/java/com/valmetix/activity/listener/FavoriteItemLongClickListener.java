@@ -9,7 +9,6 @@ import com.valmetix.activity.FavoriteActivity;
 import com.valmetix.activity.helper.FavoriteHelper;
 import com.valmetix.utils.FileUtils;
 
-/** Deletes the long-pressed favourite from the list and the favourites file. */
 public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	private FavoriteHelper helper;

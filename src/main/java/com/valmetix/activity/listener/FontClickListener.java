@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.valmetix.activity.helper.NewsDetailHelper;
 
-/** Opens the article screen's font size dialog. */
 public class FontClickListener implements View.OnClickListener {
 
 	private NewsDetailHelper helper;

@@ -4,7 +4,6 @@ import org.json.JSONArray;
 
 import com.valmetix.activity.helper.CommentHelper;
 
-/** Lists one page of the article's comments. */
 public class CommentListLoader {
 
 	private CommentHelper helper;

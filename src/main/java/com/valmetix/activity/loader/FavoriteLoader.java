@@ -7,7 +7,6 @@ import com.valmetix.utils.FileUtils;
 
 import java.util.ArrayList;
 
-/** Lists the favourites file's items on the favourites screen. */
 public class FavoriteLoader {
 
 	private FavoriteHelper helper;
@@ -20,7 +19,6 @@ public class FavoriteLoader {
 		helper.getAdapter().notifyDataSetChanged();
 	}
 
-	/** The favourites file's items, an empty list when there is no file yet. */
 	@SuppressWarnings("unchecked")
 	public static ArrayList<CollectionItem> read() {
 		ArrayList<CollectionItem> items = (ArrayList<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path);

@@ -2,7 +2,6 @@ package com.valmetix.activity.loader;
 
 import com.valmetix.activity.helper.ImageHelper;
 
-/** Downloads the image off the UI thread and shows it. */
 public class ImageDownloadLoader {
 
 	private ImageHelper helper;

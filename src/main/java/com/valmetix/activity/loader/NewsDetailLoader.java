@@ -7,7 +7,6 @@ import com.valmetix.activity.helper.NewsDetailHelper;
 
 import org.json.JSONObject;
 
-/** Loads the article's title and text from the news server into the detail screen. */
 public class NewsDetailLoader {
 
 	protected NewsDetailHelper helper;

@@ -4,7 +4,6 @@ import com.valmetix.activity.helper.NewsDetailHelper;
 
 import org.json.JSONObject;
 
-/** Loads what sharing the article sends: its title and link. */
 public class NewsShareLoader {
 
 	private NewsDetailHelper helper;

@@ -9,10 +9,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Asks a news server path (first argument, then name/value pairs) off the UI thread and hands the
- * answer's "data" to done() on the UI thread, or null when the server refused or was not reached.
- */
+/** Asks a server path (then name/value pairs) off the UI thread; done() gets "data" or null. */
 public abstract class ReaderTask extends AsyncTask<String, Void, Object> {
 
 	@Override

@@ -10,12 +10,8 @@ import com.valmetix.http.HttpBot;
 import com.valmetix.utils.FileUtils;
 
 import java.io.FileOutputStream;
-import java.net.URLEncoder;
 
-/**
- * Downloads the page's PDF into the cache and hands its path to the PDF button (its tag), which it
- * then enables.
- */
+/** Downloads the page's PDF and hands its file to the PDF button (tag), which it then enables. */
 public class PdfLoader {
 
 	private PdfHelper helper;
@@ -23,31 +19,22 @@ public class PdfLoader {
 	public PdfLoader(PdfHelper helper) { this.helper = helper; }
 
 	public void load() {
-		new Thread() {
-			@Override
-			public void run() {
-				String path = null;
-				try {
-					byte[] pdf = HttpBot.getInstance().get("http://www.newsapp.example:81/i/reader/pdf.json?newsid="
-							+ URLEncoder.encode(helper.getNewsId(), "UTF-8") + "&date=" + helper.getDate() + "&pagenum="
-							+ helper.getPageNum());
-					path = FileUtils.getFileUrl("pdf", helper.getNewsId() + "_" + helper.getDate() + ".pdf");
-					FileOutputStream out = new FileOutputStream(path);
-					out.write(pdf);
-					out.close();
-				} catch (Exception e) {
-					path = null;
-				}
-				final String saved = path;
-				new Handler(Looper.getMainLooper()).post(() -> {
-					if (saved != null) {
-						helper.getPdfButton().setTag(saved);
-						helper.getPdfButton().setEnabled(true);
-					} else {
-						Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
-					}
+		final Handler ui = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			try {
+				byte[] pdf = HttpBot.getInstance().get(HttpBot.HOST + "/i/reader/pdf.json?newsid=" + helper.getNewsId()
+						+ "&date=" + helper.getDate() + "&pagenum=" + helper.getPageNum());
+				String path = FileUtils.getFileUrl("pdf", helper.getNewsId() + "_" + helper.getDate() + ".pdf");
+				FileOutputStream out = new FileOutputStream(path);
+				out.write(pdf);
+				out.close();
+				ui.post(() -> {
+					helper.getPdfButton().setTag(path);
+					helper.getPdfButton().setEnabled(true);
 				});
+			} catch (Exception e) {
+				ui.post(() -> Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show());
 			}
-		}.start();
+		}).start();
 	}
 }

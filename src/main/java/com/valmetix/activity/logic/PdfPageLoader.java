@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-/** Loads the pages of the People's Daily paper ("rm") for the helper's date into its pager. */
 public class PdfPageLoader {
 	private final PageHelper helper;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** The detail screens' tappable title and font-size texts. */
 public class MyTextView extends TextView {
 
 	public MyTextView(Context context, AttributeSet attrs) { super(context, attrs); }
