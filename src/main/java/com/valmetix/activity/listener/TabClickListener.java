@@ -3,6 +3,7 @@ package com.valmetix.activity.listener;
 import android.view.View;
 
 import com.valmetix.activity.HomePageActivity;
+import com.valmetix.activity.RmrbPageActivity;
 import com.valmetix.activity.helper.PaperInfo;
 
 /** The four tabs: each shows its screen in the main frame and is marked as selected. */
@@ -21,8 +22,9 @@ public class TabClickListener implements View.OnClickListener {
 		}
 		if (v == tabs[0]) {
 			paperInfo.showActivity("Home", HomePageActivity.class, "sx");
+		} else if (v == tabs[1]) {
+			paperInfo.showActivity("Rmrb", RmrbPageActivity.class, "rm");
 		}
-		// Joins with their issues: second tab RmrbPageActivity ("Rmrb", "rm"), fourth tab
-		// MoreSettingActivity ("Setting", null).
+		// Joins with its issue: fourth tab MoreSettingActivity ("Setting", null).
 	}
 }
