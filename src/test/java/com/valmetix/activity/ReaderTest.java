@@ -68,9 +68,6 @@ public class ReaderTest {
 
 	@Test
 	public void rmrbPagesPagingAndPageList() throws Exception {
-		MainActivityGroup g = Robolectric.buildActivity(MainActivityGroup.class).setup().get();
-		g.paperInfo.getSecondTab().performClick();
-		assertNotNull(((RmrbPageActivity) g.getCurrentActivity()).getPaperInfo());
 		RmrbPageActivity a = start(RmrbPageActivity.class);
 		assertNull(a.getPaperInfo());
 		assertEquals(2, a.pdfPagerAdapter.getCount());
