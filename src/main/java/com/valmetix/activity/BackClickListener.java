@@ -8,7 +8,6 @@ class BackClickListener implements View.OnClickListener {
 
 	BackClickListener(NewsInfoDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.returnToMain();
 	}

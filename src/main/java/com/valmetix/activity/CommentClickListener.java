@@ -9,7 +9,6 @@ class CommentClickListener implements View.OnClickListener {
 
 	CommentClickListener(NewsInfoDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.startActivity(new Intent(activity, CommentContentActivity.class).putExtra("newsid", activity.newsId)
 				.putExtra("news_type", "zx"));

@@ -17,7 +17,6 @@ class CommentSubmitClickListener implements View.OnClickListener {
 
 	CommentSubmitClickListener(CommentContentActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		final CommentHelper helper = (CommentHelper) v.getTag();
 		String content = helper.getCommentEdit().getText().toString().trim();
@@ -26,7 +25,6 @@ class CommentSubmitClickListener implements View.OnClickListener {
 			return;
 		}
 		new ReaderTask() {
-			@Override
 			protected void done(Object data) {
 				helper.getCommentEdit().setText("");
 				if ("zx".equals(activity.getNewsType())) {

@@ -10,7 +10,6 @@ class FontSizeSelectListener implements DialogInterface.OnClickListener {
 
 	FontSizeSelectListener(NewsInfoDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.preferences.edit().putInt("fontsize", which).putFloat("font_size", SIZES[which]).commit();
 		activity.applyFontSettings();

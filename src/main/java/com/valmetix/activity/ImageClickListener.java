@@ -10,7 +10,6 @@ class ImageClickListener implements View.OnClickListener {
 
 	ImageClickListener(ImageActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.startActivity(new Intent(activity, BroswerActivity.class).putExtra("webview_link",
 				activity.getIntent().getStringExtra("url")));

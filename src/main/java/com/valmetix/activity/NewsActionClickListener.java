@@ -8,7 +8,6 @@ class NewsActionClickListener implements View.OnClickListener {
 
 	NewsActionClickListener(NewsDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.finishToMain();
 	}

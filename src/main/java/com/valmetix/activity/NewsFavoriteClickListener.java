@@ -10,7 +10,6 @@ class NewsFavoriteClickListener implements View.OnClickListener {
 
 	NewsFavoriteClickListener(NewsDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		new FavoriteClickListener(activity.helper).onClick(v);
 	}

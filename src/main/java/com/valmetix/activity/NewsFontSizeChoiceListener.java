@@ -10,7 +10,6 @@ class NewsFontSizeChoiceListener implements DialogInterface.OnClickListener {
 
 	NewsFontSizeChoiceListener(NewsDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.preferences.edit().putInt("fontsize", which).putFloat("font_size", SIZES[which]).commit();
 		activity.applyFontSettings();

@@ -10,7 +10,6 @@ class NewsNextClickListener implements View.OnClickListener {
 
 	NewsNextClickListener(NewsDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.startActivity(new Intent(activity, NewsDetailActivity.class)
 				.putExtra("news_id", activity.helper.nextId).putExtra("news_type", activity.newsType));

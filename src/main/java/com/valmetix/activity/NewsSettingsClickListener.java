@@ -9,7 +9,6 @@ class NewsSettingsClickListener implements View.OnClickListener {
 
 	NewsSettingsClickListener(NewsDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		activity.startActivity(new Intent().setClassName(activity, "com.valmetix.activity.MoreSettingActivity"));
 	}

@@ -13,7 +13,6 @@ class PdfButtonClickListener implements View.OnClickListener {
 
 	PdfButtonClickListener(PdfActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File((String) v.getTag())),
 				"application/pdf");

@@ -10,7 +10,6 @@ class ShareClickListener implements View.OnClickListener {
 
 	ShareClickListener(NewsInfoDetailActivity activity) { this.activity = activity; }
 
-	@Override
 	public void onClick(View v) {
 		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
 				.putExtra(Intent.EXTRA_TEXT, activity.contentHelper.shareText);

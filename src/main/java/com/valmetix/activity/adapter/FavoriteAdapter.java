@@ -16,7 +16,6 @@ public class FavoriteAdapter extends ArrayAdapter<CollectionItem> {
 		super(context, android.R.layout.simple_list_item_1, items);
 	}
 
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView view = (TextView) super.getView(position, convertView, parent);
 		view.setText(getItem(position).getTitle());

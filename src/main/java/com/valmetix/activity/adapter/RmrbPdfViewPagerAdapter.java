@@ -17,10 +17,8 @@ public class RmrbPdfViewPagerAdapter extends PagerAdapter {
 
 	public RmrbPdfViewPagerAdapter(PageHelper helper) { this.helper = helper; }
 
-	@Override
 	public int getCount() { return helper.getPageList().size(); }
 
-	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		final PageItem page = helper.getPageList().get(position);
 		ImageView view = new ImageView(container.getContext());
@@ -35,12 +33,9 @@ public class RmrbPdfViewPagerAdapter extends PagerAdapter {
 		return view;
 	}
 
-	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
 
-	@Override
 	public boolean isViewFromObject(View view, Object object) { return view == object; }
 
-	@Override
 	public int getItemPosition(Object object) { return POSITION_NONE; }
 }

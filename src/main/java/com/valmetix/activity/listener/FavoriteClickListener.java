@@ -19,7 +19,6 @@ public class FavoriteClickListener implements View.OnClickListener {
 
 	public FavoriteClickListener(NewsDetailHelper helper) { this.helper = helper; }
 
-	@Override
 	public void onClick(View v) {
 		ArrayList<CollectionItem> items = FavoriteLoader.read();
 		CollectionItem found = null;

@@ -14,7 +14,6 @@ public class FavoriteItemClickListener implements AdapterView.OnItemClickListene
 
 	public FavoriteItemClickListener(FavoriteHelper helper) { this.helper = helper; }
 
-	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CollectionItem item = (CollectionItem) parent.getItemAtPosition(position);
 		helper.activity.startActivity(new Intent(helper.activity, NewsDetailActivity.class)

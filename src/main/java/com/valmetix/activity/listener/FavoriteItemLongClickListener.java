@@ -15,7 +15,6 @@ public class FavoriteItemLongClickListener implements AdapterView.OnItemLongClic
 
 	public FavoriteItemLongClickListener(FavoriteHelper helper) { this.helper = helper; }
 
-	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		helper.items.remove(position);
 		FileUtils.serializeObject(FavoriteActivity.path, helper.items);

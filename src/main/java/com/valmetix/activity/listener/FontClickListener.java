@@ -10,7 +10,6 @@ public class FontClickListener implements View.OnClickListener {
 
 	public FontClickListener(NewsDetailHelper helper) { this.helper = helper; }
 
-	@Override
 	public void onClick(View v) {
 		helper.showFontSizeDialog();
 	}

@@ -12,7 +12,6 @@ public class CommentListLoader {
 
 	public void load(String newsId, String pageNo) {
 		new ReaderTask() {
-			@Override
 			protected void done(Object data) {
 				if (data instanceof JSONArray) {
 					helper.showComments((JSONArray) data);

@@ -15,7 +15,6 @@ public class NewsDetailLoader {
 
 	public void load() {
 		new ReaderTask() {
-			@Override
 			protected void done(Object data) {
 				if (data instanceof JSONObject) {
 					show((JSONObject) data);

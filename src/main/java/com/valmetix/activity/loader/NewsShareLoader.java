@@ -12,7 +12,6 @@ public class NewsShareLoader {
 
 	public void load() {
 		new ReaderTask() {
-			@Override
 			protected void done(Object data) {
 				if (data instanceof JSONObject) {
 					helper.shareText = (((JSONObject) data).optString("title") + " " + ((JSONObject) data).optString("url"));

@@ -12,7 +12,6 @@ import java.util.Map;
 /** Asks a server path (then name/value pairs) off the UI thread; done() gets "data" or null. */
 public abstract class ReaderTask extends AsyncTask<String, Void, Object> {
 
-	@Override
 	protected Object doInBackground(String... args) {
 		Map<String, String> params = new HashMap<String, String>();
 		for (int i = 1; i + 1 < args.length; i += 2) {
@@ -26,7 +25,6 @@ public abstract class ReaderTask extends AsyncTask<String, Void, Object> {
 		}
 	}
 
-	@Override
 	protected void onPostExecute(Object data) {
 		done(data);
 	}

@@ -10,7 +10,6 @@ public class NewsCommentLoader extends NewsDetailLoader {
 
 	public NewsCommentLoader(NewsDetailHelper helper) { super(helper); }
 
-	@Override
 	protected void show(JSONObject news) {
 		super.show(news);
 		helper.getTitleView().append(" (" + news.optInt("comments") + ")");
