@@ -25,6 +25,7 @@ public class CommentHelper {
 		// the submit listener finds this helper here
 		getSubmitButton().setTag(this);
 	}
+
 	public Button getSubmitButton() { return (Button) activity.findViewById(R.id.comment_submit); }
 	public ListView getCommentListView() { return (ListView) activity.findViewById(R.id.comment_list); }
 	public EditText getCommentEdit() { return (EditText) activity.findViewById(R.id.comment_edit); }
@@ -36,6 +37,7 @@ public class CommentHelper {
 			adapter.add(c.optString("user") + "：" + c.optString("content"));
 		}
 	}
+
 	public String getNewsId() { return newsId; }
 	public void setNewsId(String newsId) { this.newsId = newsId; }
 	public String getCommentNewsId() { return commentNewsId; }

@@ -51,6 +51,7 @@ public class NewsDetailHelper {
 			((NewsInfoDetailActivity) activity).applyFontSettings();
 		}
 	}
+
 	public String getNewsId() { return newsId; }
 	public void setNewsId(String newsId) { this.newsId = newsId; }
 	public String getNewsType() { return newsType; }
