@@ -38,6 +38,7 @@ public class ReaderTest {
 	@BeforeClass
 	public static void up() throws Exception {
 		server = NewsServer.start(0);
+		StartApp.host();
 	}
 
 	@AfterClass
@@ -68,6 +69,9 @@ public class ReaderTest {
 
 	@Test
 	public void rmrbPagesPagingAndPageList() throws Exception {
+		MainActivityGroup g = start(MainActivityGroup.class);
+		g.getMainActivityData().getSecondTab().performClick();
+		assertNotNull(((RmrbPageActivity) g.getMainActivityData().getCurrentActivity()).getPaperInfo());
 		RmrbPageActivity a = start(RmrbPageActivity.class);
 		assertNull(a.getPaperInfo());
 		assertEquals(2, a.pdfPagerAdapter.getCount());
