@@ -116,6 +116,15 @@ public class ReaderTest {
 	}
 
 	@Test
+	public void newsDetailBackWhileMainRunsOnlyFinishes() throws Exception {
+		((com.valmetix.common.MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).setMainRunning(true);
+		NewsDetailActivity a = start(NewsDetailActivity.class, "news_id", "102");
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		assertNull(next(a));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
 	public void infoDetailCommentCountShareAndBack() throws Exception {
 		NewsInfoDetailActivity a = start(NewsInfoDetailActivity.class, "newsid", "201", "pagenum", "1");
 		assertEquals("本周天气：冷空气南下 (1)", a.contentHelper.getTitleView().getText().toString());
