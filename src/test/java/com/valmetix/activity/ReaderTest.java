@@ -72,6 +72,8 @@ public class ReaderTest {
 		MainActivityGroup g = start(MainActivityGroup.class);
 		g.getMainActivityData().getSecondTab().performClick();
 		assertNotNull(((RmrbPageActivity) g.getMainActivityData().getCurrentActivity()).getPaperInfo());
+		g.getMainActivityData().getThirdTab().performClick();
+		assertTrue(g.getMainActivityData().getCurrentActivity() instanceof FavoriteActivity);
 		RmrbPageActivity a = start(RmrbPageActivity.class);
 		assertNull(a.getPaperInfo());
 		assertEquals(2, a.pdfPagerAdapter.getCount());

@@ -22,8 +22,6 @@ public class RmrbPdfViewPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		final PageItem page = helper.getPageList().get(position);
 		ImageView view = new ImageView(container.getContext());
-		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setContentDescription(page.getName());
 		ServerCall.image(page.getImage(), view);
 		// newsid names the paper; the page is its number on the date
 		view.setOnClickListener(v -> helper.getActivity().startActivity(new Intent(helper.getActivity(), PdfActivity.class)

@@ -2,11 +2,11 @@ package com.valmetix.activity.listener;
 
 import android.view.View;
 
+import com.valmetix.activity.FavoriteActivity;
 import com.valmetix.activity.HomePageActivity;
 import com.valmetix.activity.RmrbPageActivity;
 import com.valmetix.activity.helper.PaperInfo;
 
-/** The four tabs: each shows its screen in the main frame and is marked as selected. */
 public class TabClickListener implements View.OnClickListener {
 	private final PaperInfo paperInfo;
 
@@ -15,16 +15,13 @@ public class TabClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		View[] tabs = { paperInfo.getFirstTab(), paperInfo.getSecondTab(), paperInfo.getThirdTab(),
-				paperInfo.getFourthTab() };
-		for (View tab : tabs) {
-			tab.setSelected(tab == v);
-		}
-		if (v == tabs[0]) {
+		if (v == paperInfo.getFirstTab()) {
 			paperInfo.showActivity("Home", HomePageActivity.class, "sx");
-		} else if (v == tabs[1]) {
+		} else if (v == paperInfo.getSecondTab()) {
 			paperInfo.showActivity("Rmrb", RmrbPageActivity.class, "rm");
+		} else if (v == paperInfo.getThirdTab()) {
+			paperInfo.showActivity("Favorite", FavoriteActivity.class, null);
 		}
-		// Joins with its issue: fourth tab MoreSettingActivity ("Setting", null).
+		// Joins with its issue: MoreSettingActivity on the fourth tab.
 	}
 }

@@ -23,7 +23,7 @@ public class PdfPageLoader {
 			helper.getPageList().clear();
 			for (int i = 0; i < pages.length(); i++) {
 				JSONObject page = pages.getJSONObject(i);
-				helper.getPageList().add(new PageItem(page.getString("no"), page.getString("name"), page.getString("image")));
+				helper.getPageList().add(new PageItem(page.getString("no"), page.getString("image")));
 			}
 			helper.getPagerAdapter().notifyDataSetChanged();
 		});
