@@ -5,6 +5,7 @@ import org.json.*;
 import java.awt.*;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -75,7 +76,9 @@ class PaperRoutes {
 		JSONArray users = s.array("paper_users");
 		for (int i = 0; i < users.length(); i++) {
 			JSONObject user = users.getJSONObject(i);
-			if (user.getString("username").equals(p.get("username")) && user.getString("password").equals(p.get("password"))) {
+			// the login screen sends both GBK-encoded; plain values decode to themselves
+			if (user.getString("username").equals(URLDecoder.decode(p.get("username"), "GBK"))
+					&& user.getString("password").equals(URLDecoder.decode(p.get("password"), "GBK"))) {
 				return NewsServer.ok(new JSONObject().put("userid", user.getString("userid"))
 						.put("token", Long.toHexString(System.nanoTime())));
 			}
