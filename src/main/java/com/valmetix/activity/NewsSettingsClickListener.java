@@ -10,6 +10,6 @@ class NewsSettingsClickListener implements View.OnClickListener {
 	NewsSettingsClickListener(NewsDetailActivity activity) { this.activity = activity; }
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent().setClassName(activity, "com.valmetix.activity.MoreSettingActivity"));
+		activity.startActivity(new Intent(activity, MoreSettingActivity.class));
 	}
 }

@@ -111,7 +111,7 @@ public class ReaderTest {
 		a.helper.getCommentImage().performClick();
 		assertEquals(CommentContentActivity.class.getName(), next(a).getComponent().getClassName());
 		a.helper.getSettingsButton().performClick();
-		assertEquals("com.valmetix.activity.MoreSettingActivity", next(a).getComponent().getClassName());
+		assertEquals(MoreSettingActivity.class.getName(), next(a).getComponent().getClassName());
 		a.helper.getActionView().performClick();
 		assertEquals(MainActivityGroup.class.getName(), next(a).getComponent().getClassName());
 		assertTrue(a.isFinishing());

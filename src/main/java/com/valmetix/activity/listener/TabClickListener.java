@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.valmetix.activity.FavoriteActivity;
 import com.valmetix.activity.HomePageActivity;
+import com.valmetix.activity.MoreSettingActivity;
 import com.valmetix.activity.RmrbPageActivity;
 import com.valmetix.activity.helper.PaperInfo;
 
@@ -21,7 +22,8 @@ public class TabClickListener implements View.OnClickListener {
 			paperInfo.showActivity("Rmrb", RmrbPageActivity.class, "rm");
 		} else if (v == paperInfo.getThirdTab()) {
 			paperInfo.showActivity("Favorite", FavoriteActivity.class, null);
+		} else if (v == paperInfo.getFourthTab()) {
+			paperInfo.showActivity("Setting", MoreSettingActivity.class, null);
 		}
-		// Joins with its issue: MoreSettingActivity on the fourth tab.
 	}
 }
