@@ -42,6 +42,7 @@ public class NewsServer {
 		SearchRoutes.register(this);
 		ForumRoutes.register(this);
 		SettingsRoutes.register(this);
+		ReaderRoutes.register(this);
 	}
 
 	public void route(String path, Route route) {

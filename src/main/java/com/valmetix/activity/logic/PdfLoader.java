@@ -1,0 +1,40 @@
+package com.valmetix.activity.logic;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.valmetix.R;
+import com.valmetix.activity.helper.PdfHelper;
+import com.valmetix.http.HttpBot;
+import com.valmetix.utils.FileUtils;
+
+import java.io.FileOutputStream;
+
+/** Downloads the page's PDF and hands its file to the PDF button (tag), which it then enables. */
+public class PdfLoader {
+
+	private PdfHelper helper;
+
+	public PdfLoader(PdfHelper helper) { this.helper = helper; }
+
+	public void load() {
+		final Handler ui = new Handler(Looper.getMainLooper());
+		new Thread(() -> {
+			try {
+				byte[] pdf = HttpBot.getInstance().get(HttpBot.HOST + "/i/reader/pdf.json?newsid=" + helper.getNewsId()
+						+ "&date=" + helper.getDate() + "&pagenum=" + helper.getPageNum());
+				String path = FileUtils.getFileUrl("pdf", helper.getNewsId() + "_" + helper.getDate() + ".pdf");
+				FileOutputStream out = new FileOutputStream(path);
+				out.write(pdf);
+				out.close();
+				ui.post(() -> {
+					helper.getPdfButton().setTag(path);
+					helper.getPdfButton().setEnabled(true);
+				});
+			} catch (Exception e) {
+				ui.post(() -> Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show());
+			}
+		}).start();
+	}
+}
