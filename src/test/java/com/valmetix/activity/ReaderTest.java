@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.VideoView;
@@ -46,20 +45,13 @@ public class ReaderTest {
 		server.stop();
 	}
 
-	static void settle() throws Exception {
-		for (int i = 0; i < 12; i++) {
-			Thread.sleep(60);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	static <T extends android.app.Activity> T start(Class<T> c, String... extras) throws Exception {
 		Intent intent = new Intent();
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
 		T a = Robolectric.buildActivity(c, intent).setup().get();
-		settle();
+		StartPathTest.settle();
 		return a;
 	}
 
@@ -157,8 +149,8 @@ public class ReaderTest {
 		assertEquals(a.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
 		((android.widget.EditText) a.findViewById(R.id.comment_edit)).setText("好新闻");
 		a.findViewById(R.id.comment_submit).performClick();
-		settle();
-		settle();
+		StartPathTest.settle();
+		StartPathTest.settle();
 		assertEquals("网友：好新闻", list.getAdapter().getItem(0));
 	}
 
