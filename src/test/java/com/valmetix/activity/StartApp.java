@@ -34,6 +34,7 @@ public class StartApp {
 		View root = Robolectric.buildActivity((Class<Activity>) Class.forName("com.valmetix.activity." + name))
 				.setup().get().getWindow().getDecorView();
 		StartPathTest.settle();
+		StartPathTest.clock(Integer.getInteger("wait", 0));
 		StartPathTest.settle();
 		print(root);
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
