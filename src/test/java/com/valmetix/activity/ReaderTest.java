@@ -13,11 +13,9 @@ import android.widget.VideoView;
 
 import com.valmetix.activity.loader.FavoriteLoader;
 import com.valmetix.entry.CollectionItem;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 import com.valmetix.utils.FileUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +29,14 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReaderTest {
-	static NewsServer server;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-		StartApp.host();
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
-
+public class ReaderTest extends ServerTest {
 	static <T extends android.app.Activity> T start(Class<T> c, String... extras) throws Exception {
 		Intent intent = new Intent();
 		for (int i = 0; i < extras.length; i += 2) {
 			intent.putExtra(extras[i], extras[i + 1]);
 		}
 		T a = Robolectric.buildActivity(c, intent).setup().get();
-		StartPathTest.settle();
+		settle();
 		return a;
 	}
 
@@ -149,8 +134,8 @@ public class ReaderTest {
 		assertEquals(a.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
 		((android.widget.EditText) a.findViewById(R.id.comment_edit)).setText("好新闻");
 		a.findViewById(R.id.comment_submit).performClick();
-		StartPathTest.settle();
-		StartPathTest.settle();
+		settle();
+		settle();
 		assertEquals("网友：好新闻", list.getAdapter().getItem(0));
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,11 +11,10 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushManager;
 import com.valmetix.R;
 import com.valmetix.manager.UserManager;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 import com.valmetix.utils.FileUtils;
 
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -25,28 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
-	static NewsServer server;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = NewsServer.start(0);
-		StartApp.host();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
+public class SettingsScreensTest extends ServerTest {
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.GridView;
@@ -13,7 +12,7 @@ import android.widget.GridView;
 import com.baidu.android.pushservice.PushManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.valmetix.activity.helper.PaperInfo;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 
 import org.json.*;
 import org.junit.*;
@@ -22,34 +21,9 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-	static NewsServer server;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-		StartApp.host();
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
-
-	static void settle() throws Exception {
-		for (int i = 0; i < 12; i++) {
-			Thread.sleep(60);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	static void clock(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
+public class StartPathTest extends ServerTest {
 	static String next(Activity a) {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		return i == null ? null : i.getComponent().getShortClassName();
@@ -126,22 +100,7 @@ public class StartPathTest {
 		assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
 		clock(2500);
 		group.dispatchKeyEvent(back);
-		System.setSecurityManager(new SecurityManager() {
-			public void checkExit(int status) {
-				throw new SecurityException();
-			}
-
-			public void checkPermission(java.security.Permission p) {
-			}
-		});
-		try {
-			group.dispatchKeyEvent(back);
-			fail();
-		} catch (SecurityException e) {
-			assertTrue(group.isFinishing());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		assertExits(group, () -> group.dispatchKeyEvent(back));
 	}
 
 	@Test

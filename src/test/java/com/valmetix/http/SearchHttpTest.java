@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import com.valmetix.base.App;
 import com.valmetix.entry.CollectionItem;
 import com.valmetix.manager.UserManager;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 import com.valmetix.utils.FileUtils;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchHttpTest {
+public class SearchHttpTest extends ServerTest {
 
-	static NewsServer server;
 	int tag;
 	Object result;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
 
 	@SuppressWarnings("unchecked")
 	Map<String, String> run(int t, Object... params) throws Exception {

@@ -25,11 +25,9 @@ import com.valmetix.utils.FileUtils;
 import com.valmetix.utils.PreferenceUtils;
 import com.tencent.android.tpush.XGPro;
 import com.tencent.android.tpush.XGPushManager;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,26 +40,7 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeClientTest {
-	static NewsServer server;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
-
-	static void settle() throws Exception {
-		for (int i = 0; i < 12; i++) {
-			Thread.sleep(60);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
+public class HomeClientTest extends ServerTest {
 	static ListView page(Activity a, int i) {
 		MyPagerAdapter adapter = (MyPagerAdapter) ((ViewPager) a.findViewById(R.id.pager)).getAdapter();
 		return (ListView) ((ViewGroup) ((BaseFragment) adapter.getFragments().get(i)).getView()).getChildAt(0);
@@ -171,22 +150,7 @@ public class HomeClientTest {
 		assertFalse(menu.isShown());
 		back(a);
 		assertEquals("再按一次退出宣城日报", ShadowToast.getTextOfLatestToast());
-		System.setSecurityManager(new SecurityManager() {
-			public void checkExit(int status) {
-				throw new SecurityException("exit");
-			}
-
-			public void checkPermission(java.security.Permission p) {
-			}
-		});
-		try {
-			back(a);
-			fail();
-		} catch (SecurityException e) {
-			assertTrue(a.isFinishing());
-		} finally {
-			System.setSecurityManager(null);
-		}
+		assertExits(a, () -> back(a));
 	}
 
 	@Test

@@ -10,10 +10,8 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.valmetix.activity.R;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-
-	static NewsServer server;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
+public class SearchActivityTest extends ServerTest {
 
 	static SearchActivity start(String key, String value) {
 		ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra(key, value));

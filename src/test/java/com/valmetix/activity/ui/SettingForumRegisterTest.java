@@ -21,12 +21,10 @@ import com.valmetix.activity.yxapi.YXEntryActivity;
 import com.valmetix.base.App;
 import com.valmetix.manager.SettingManager;
 import com.valmetix.manager.UserManager;
-import com.valmetix.stub.server.NewsServer;
+import com.valmetix.ServerTest;
 import com.valmetix.utils.FileUtils;
 import com.valmetix.utils.PreferenceUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingForumRegisterTest {
-
-	static NewsServer server;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		server = NewsServer.start(0);
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			shadowOf(getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
+public class SettingForumRegisterTest extends ServerTest {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
