@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valmetix.activity.R;
 import com.valmetix.activity.BaseActivity;
 import com.valmetix.activity.controller.WebTask;
 
@@ -20,7 +21,7 @@ public class AskDetailsActivity extends BaseActivity {
 			@Override
 			protected void done(JSONObject answer) {
 				if (answer == null) {
-					toast("数据获取失败");
+					toast(R.string.error_data_message);
 					return;
 				}
 				JSONObject item = answer.optJSONObject("data");

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.valmetix.activity.R;
 import com.valmetix.activity.BaseActivity;
 import com.valmetix.activity.controller.WebTask;
 import com.valmetix.entry.TopChannel;
@@ -49,7 +50,7 @@ public class NewsChannelActivity extends BaseActivity {
 			@Override
 			protected void done(JSONObject answer) {
 				if (answer == null) {
-					toast("数据获取失败");
+					toast(R.string.error_data_message);
 					return;
 				}
 				for (TopChannel channel : TopChannelManager.parse(answer.optJSONArray("data"))) {

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valmetix.activity.R;
 import com.valmetix.activity.BaseActivity;
 import com.valmetix.activity.adapter.ImagePagerAdapter;
 import com.valmetix.activity.controller.WebTask;
@@ -25,7 +26,7 @@ public class PictureDetailActivity extends BaseActivity {
 			@Override
 			protected void done(JSONObject answer) {
 				if (answer == null) {
-					toast("数据获取失败");
+					toast(R.string.error_data_message);
 					return;
 				}
 				NewsItem item = new NewsItem(answer.optJSONObject("data"));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valmetix.activity.R;
 import com.valmetix.activity.BaseActivity;
 import com.valmetix.activity.controller.WebTask;
 
@@ -21,7 +22,7 @@ public class XinWenBaoLiaoActivity extends BaseActivity {
 			@Override
 			protected void done(JSONObject answer) {
 				if (answer == null) {
-					toast("数据获取失败");
+					toast(R.string.error_data_message);
 					return;
 				}
 				JSONArray ja = answer.optJSONArray("data");
