@@ -31,10 +31,6 @@ public class PreferenceUtils {
 		prefs(context).edit().putString(key, value).commit();
 	}
 
-	public static boolean getBoolPreference(String key, boolean def, Context context) {
-		return prefs(context).getBoolean(key, def);
-	}
-
 	public static void saveBoolPreference(String key, boolean value, Context context) {
 		prefs(context).edit().putBoolean(key, value).commit();
 	}
