@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.sdksandbox.flags.CustomFeatureFlags;
@@ -13,6 +14,7 @@ import com.valmetix.stub.server.NewsServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -53,6 +55,14 @@ public abstract class ServerTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** Starts the screen the intent names, as the system would, and lets its loads finish. */
+	@SuppressWarnings("unchecked")
+	public static Activity open(Intent in) throws Exception {
+		Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(in.getComponent().getClassName()), in).setup().get();
+		settle();
+		return a;
 	}
 
 	public static void clock(int ms) {

@@ -28,7 +28,7 @@ class ClientRoutes {
 		});
 		// a channel's items (tagId), or a subject's (news_id); gallery items apart
 		s.route("/i/client/news_list.json", (srv, p) -> {
-			JSONArray all = srv.array("client_news");
+			JSONArray all = srv.array("news");
 			JSONArray gallery = new JSONArray(), list = new JSONArray();
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject jo = all.getJSONObject(i);
@@ -40,13 +40,8 @@ class ClientRoutes {
 			return NewsServer.ok(new JSONObject().put("gallery", gallery).put("list", list));
 		});
 		s.route("/i/client/item.json", (srv, p) -> {
-			JSONArray all = srv.array("client_news");
-			for (int i = 0; i < all.length(); i++) {
-				if (all.getJSONObject(i).optString("id").equals(p.get("news_id"))) {
-					return NewsServer.ok(all.getJSONObject(i));
-				}
-			}
-			return NewsServer.fail("no such item");
+			int i = ReaderRoutes.find(srv.array("news"), p.get("news_id"));
+			return i < 0 ? NewsServer.fail("no such item") : NewsServer.ok(srv.array("news").getJSONObject(i));
 		});
 		s.route("/i/client/posts.json", (srv, p) -> {
 			JSONArray posts = srv.object("client_posts").optJSONArray(String.valueOf(p.get("board")));
@@ -54,7 +49,7 @@ class ClientRoutes {
 		});
 		s.route("/i/client/update.json", (srv, p) -> {
 			JSONObject latest = new JSONObject(srv.object("client_update").toString());
-			return NewsServer.ok(latest.put("update", latest.getString("version").compareTo(String.valueOf(p.get("version"))) > 0 ? "1" : "0"));
+			return NewsServer.ok(latest.put("update", newer(latest.getString("version"), String.valueOf(p.get("version"))) ? "1" : "0"));
 		});
 		// the cover whose days hold today
 		s.route("/i/client/cover.json", (srv, p) -> {
@@ -82,5 +77,21 @@ class ClientRoutes {
 			ImageIO.write(img, "png", out);
 			return out.toByteArray();
 		});
+	}
+
+	/** Whether dotted version a is above b, part by part as numbers ("1.10" is above "1.9"). */
+	static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			if (part(x, i) != part(y, i)) {
+				return part(x, i) > part(y, i);
+			}
+		}
+		return false;
+	}
+
+	/** The i-th part as a number, 0 when there is none. */
+	private static int part(String[] parts, int i) {
+		return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
 	}
 }

@@ -10,12 +10,12 @@ class ReaderRoutes {
 
 	static void register(NewsServer server) {
 		server.route("/i/reader/detail.json", (s, p) -> {
-			JSONArray news = s.array("reader_news");
+			JSONArray news = s.array("news");
 			int i = find(news, p.get("newsid"));
 			// the next article of the same type, wrapping round to the first
 			for (int j = 1; i >= 0 && j <= news.length(); j++) {
 				JSONObject next = news.getJSONObject((i + j) % news.length());
-				if (next.getString("type").equals(news.getJSONObject(i).getString("type"))) {
+				if (next.optString("type").equals(news.getJSONObject(i).getString("type"))) {
 					return NewsServer.ok(new JSONObject(news.getJSONObject(i).toString()).put("next", next.getString("id"))
 							.put("comments", comments(s, p).length()));
 				}
@@ -23,9 +23,9 @@ class ReaderRoutes {
 			return NewsServer.fail("no such article");
 		});
 		server.route("/i/reader/share.json", (s, p) -> {
-			int i = find(s.array("reader_news"), p.get("newsid"));
+			int i = find(s.array("news"), p.get("newsid"));
 			return i < 0 ? NewsServer.fail("no such article") : NewsServer.ok(new JSONObject()
-					.put("title", s.array("reader_news").getJSONObject(i).getString("title"))
+					.put("title", s.array("news").getJSONObject(i).getString("title"))
 					.put("url", "http://www.newsapp.example:81/news/" + p.get("newsid")));
 		});
 		server.route("/i/reader/comments.json", (s, p) -> NewsServer.ok(comments(s, p)));
@@ -60,18 +60,18 @@ class ReaderRoutes {
 
 	static int find(JSONArray news, String id) throws Exception {
 		for (int i = 0; i < news.length(); i++) {
-			if (news.getJSONObject(i).getString("id").equals(id)) {
+			if (news.getJSONObject(i).optString("id").equals(id)) {
 				return i;
 			}
 		}
 		return -1;
 	}
 
-	/** The comments stored for the article and type, ten a page when a page is asked for. */
+	/** The comments stored for the article and type, newest first, ten a page when a page is asked for. */
 	private static JSONArray comments(NewsServer s, Map<String, String> p) throws Exception {
 		JSONArray all = s.array("reader_comments"), found = new JSONArray();
 		int first = p.get("page") == null ? 0 : Integer.parseInt(p.get("page")) * 10;
-		for (int i = 0, n = 0; i < all.length(); i++) {
+		for (int i = all.length() - 1, n = 0; i >= 0; i--) {
 			JSONObject c = all.getJSONObject(i);
 			if (c.getString("newsid").equals(p.get("newsid")) && c.optString("type").equals(p.getOrDefault("type", ""))
 					&& n++ >= first && (p.get("page") == null || found.length() < 10)) {

@@ -18,19 +18,19 @@ class SearchRoutes {
 		s.route("/i/search/search.json", (srv, p) -> {
 			String key = URLDecoder.decode(p.getOrDefault("keyword", ""), "UTF-8");
 			List<JSONObject> hits = new ArrayList<JSONObject>();
-			for (JSONObject o : list(srv.array("search_items"))) {
-				if (o.optString("title").contains(key)) {
-					hits.add(o);
+			for (JSONObject o : list(srv.array("news"))) {
+				if (o.has("id") && o.optString("title").contains(key)) {
+					hits.add(new JSONObject(o.toString()).put("item_id", o.getString("id")));
 				}
 			}
 			return NewsServer.ok(page(hits, "item_id", p.get("maxid")));
 		});
 		s.route("/i/news/getdetail.json", (srv, p) -> {
-			JSONObject o = find(srv.array("search_items"), "item_id", p.get("itemid"));
+			JSONObject o = find(srv.array("news"), "id", p.get("itemid"));
 			return o == null ? NewsServer.fail("no such news") : NewsServer.ok(o);
 		});
 		s.route("/i/answer/addanswer.json", (srv, p) -> {
-			for (JSONObject item : list(srv.array("search_items"))) {
+			for (JSONObject item : list(srv.array("news"))) {
 				JSONObject survey = find(item.optJSONArray("surveys"), "suvery_id", p.get("suvery_id"));
 				if (survey != null) {
 					for (String id : p.getOrDefault("choices", "").split(",")) {

@@ -73,18 +73,18 @@ public class ReaderTest extends ServerTest {
 	@Test
 	public void newsDetailLoadsFavouritesFontAndNavigates() throws Exception {
 		new java.io.File(FavoriteActivity.path).delete();
-		NewsDetailActivity a = start(NewsDetailActivity.class, "news_id", "101", "news_type", "rm");
+		NewsDetailActivity a = start(NewsDetailActivity.class, "news_id", "601", "news_type", "rm");
 		assertTrue(a.helper.getContentTextView().getText().toString().startsWith("记者"));
-		assertTrue(a.helper.shareText.endsWith("/news/101"));
+		assertTrue(a.helper.shareText.endsWith("/news/601"));
 		a.helper.getFavoriteImage().performClick();
-		assertEquals("101", FavoriteLoader.read().get(0).getItemid());
+		assertEquals("601", FavoriteLoader.read().get(0).getItemid());
 		a.helper.getFavoriteImage().performClick();
 		assertTrue(FavoriteLoader.read().isEmpty());
 		a.helper.getFontImage().performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertEquals(22f, a.helper.getContentTextView().getTextSize(), 0.01);
 		a.helper.getNextImage().performClick();
-		assertEquals("102", next(a).getStringExtra("news_id"));
+		assertEquals("602", next(a).getStringExtra("news_id"));
 		a.helper.getCommentImage().performClick();
 		assertEquals(CommentContentActivity.class.getName(), next(a).getComponent().getClassName());
 		a.helper.getSettingsButton().performClick();
@@ -97,7 +97,7 @@ public class ReaderTest extends ServerTest {
 	@Test
 	public void newsDetailBackWhileMainRunsOnlyFinishes() throws Exception {
 		((com.valmetix.common.MyApplication) org.robolectric.RuntimeEnvironment.getApplication()).setMainRunning(true);
-		NewsDetailActivity a = start(NewsDetailActivity.class, "news_id", "102");
+		NewsDetailActivity a = start(NewsDetailActivity.class, "news_id", "602");
 		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 		assertNull(next(a));
 		assertTrue(a.isFinishing());
@@ -105,7 +105,7 @@ public class ReaderTest extends ServerTest {
 
 	@Test
 	public void infoDetailCommentCountShareAndBack() throws Exception {
-		NewsInfoDetailActivity a = start(NewsInfoDetailActivity.class, "newsid", "201", "pagenum", "1");
+		NewsInfoDetailActivity a = start(NewsInfoDetailActivity.class, "newsid", "701", "pagenum", "1");
 		assertEquals("本周天气：冷空气南下 (1)", a.contentHelper.getTitleView().getText().toString());
 		a.contentHelper.getShareView().performClick();
 		Intent share = next(a).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -119,7 +119,7 @@ public class ReaderTest extends ServerTest {
 	@Test
 	public void infoDetailBackWhenLoggedInOnlyFinishes() throws Exception {
 		com.valmetix.manager.UserManager.saveUser("1", "reader", "pw", "t", org.robolectric.RuntimeEnvironment.getApplication());
-		NewsInfoDetailActivity a = start(NewsInfoDetailActivity.class, "newsid", "201");
+		NewsInfoDetailActivity a = start(NewsInfoDetailActivity.class, "newsid", "701");
 		a.contentHelper.getActionButton().performClick();
 		assertNull(next(a));
 		assertTrue(a.isFinishing());
@@ -127,9 +127,12 @@ public class ReaderTest extends ServerTest {
 
 	@Test
 	public void commentsListRefuseEmptyAndPost() throws Exception {
-		CommentContentActivity a = start(CommentContentActivity.class, "newsid", "102", "news_type", "rm");
+		for (int i = 0; i < 10; i++) {
+			server.array("reader_comments").put(new org.json.JSONObject().put("newsid", "602").put("type", "rm").put("content", i));
+		}
+		CommentContentActivity a = start(CommentContentActivity.class, "newsid", "602", "news_type", "rm");
 		ListView list = (ListView) a.findViewById(R.id.comment_list);
-		assertEquals(0, list.getCount());
+		assertEquals(10, list.getCount());
 		a.findViewById(R.id.comment_submit).performClick();
 		assertEquals(a.getString(R.string.comment_empty), ShadowToast.getTextOfLatestToast());
 		((android.widget.EditText) a.findViewById(R.id.comment_edit)).setText("好新闻");
@@ -141,14 +144,14 @@ public class ReaderTest extends ServerTest {
 
 	@Test
 	public void zxCommentsListThroughZxLoader() throws Exception {
-		CommentContentActivity a = start(CommentContentActivity.class, "newsid", "201", "news_type", "zx");
+		CommentContentActivity a = start(CommentContentActivity.class, "newsid", "701", "news_type", "zx");
 		assertEquals("读者乙：谢谢提醒。", ((ListView) a.findViewById(R.id.comment_list)).getAdapter().getItem(0));
 	}
 
 	@Test
 	public void favouritesListOpenDeleteAndReload() throws Exception {
 		ArrayList<CollectionItem> items = new ArrayList<CollectionItem>();
-		for (String id : new String[] { "101", "201" }) {
+		for (String id : new String[] { "601", "701" }) {
 			CollectionItem item = new CollectionItem();
 			item.setItemid(id);
 			item.setTitle("t" + id);
@@ -159,7 +162,7 @@ public class ReaderTest extends ServerTest {
 		ListView list = (ListView) c.get().findViewById(R.id.favorite_list);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 1);
-		assertEquals("201", next(c.get()).getStringExtra("news_id"));
+		assertEquals("701", next(c.get()).getStringExtra("news_id"));
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
 		assertEquals(1, FavoriteLoader.read().size());
 		FileUtils.serializeObject(FavoriteActivity.path, items);

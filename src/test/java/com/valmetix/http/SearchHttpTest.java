@@ -67,7 +67,7 @@ public class SearchHttpTest extends ServerTest {
 		assertEquals("2", http.topOrStep(app, "3", "1", "1").getMessage());
 		assertEquals("0", http.topOrStep(app, "99", "1", "1").getCode());
 		UserManager.saveUser("1001", "reader", "secret", "t1", app);
-		assertEquals("102", http.getUserCollectionsByWeb(app).get(0).getItemid());
+		assertEquals("103", http.getUserCollectionsByWeb(app).get(0).getItemid());
 		assertEquals("1", http.updateCollectionsToWeb(app, "108,107", "1,2", "宣城日报,宣城日报", "1", "会议,旅游", "1,1", "1,2", ",", ",").getCode());
 		List<CollectionItem> favs = http.getUserCollectionsByWeb(app);
 		assertEquals(2, favs.size());

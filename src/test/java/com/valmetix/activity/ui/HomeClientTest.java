@@ -175,7 +175,7 @@ public class HomeClientTest extends ServerTest {
 		a.synchCollection();
 		settle();
 		List<CollectionItem> list = (List<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path);
-		assertEquals("102", list.get(0).getItemid());
+		assertEquals("103", list.get(0).getItemid());
 		assertEquals(1, list.get(0).getUpdateState());
 	}
 
@@ -208,6 +208,10 @@ public class HomeClientTest extends ServerTest {
 				assertEquals(to[i - 1], started(a));
 			}
 		}
+		row(l, 2).performClick();
+		Activity detail = open(shadowOf(a).getNextStartedActivity());
+		assertEquals("安徽高速公路通车", ((TextView) detail.findViewById(R.id.news_title)).getText().toString());
+		assertEquals("新路通车。", ((TextView) detail.findViewById(R.id.news_content)).getText().toString());
 	}
 
 	static ViewGroup root(Activity a) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.valmetix.activity.R;
@@ -48,17 +51,25 @@ public class SearchActivityTest extends ServerTest {
 		SearchActivity a = start(SearchActivity.KEYWORD, "宣城");
 		waitForCount(a, 5);
 		pull(a, Mode.PULL_FROM_END);
-		waitForCount(a, 6);
+		waitForCount(a, 8);
 		String[][] expect = { { ".NewsDetailActivity", "news_id", "108" }, { ".ui.NewsSecondaryActivity", "path_dir", "_test" },
-				{ ".ui.PictureDetailActivity", "news_id", "106" }, { null, null, "http://www.xuancheng.example/" },
+				{ ".ui.PictureDetailActivity", "news_id", "109" }, { null, null, "http://www.xuancheng.example/" },
 				{ ".BroswerActivity", "webview_link", "http://apply.newsapp.example/" },
-				{ ".ui.NewsSecondaryActivity", "key", "tagId+103" } };
+				{ ".ui.NewsSecondaryActivity", "key", "tagId+112" } };
 		ListView list = a.getLsitView().getRefreshableView();
 		for (int i = 0; i < expect.length; i++) {
-			list.performItemClick(null, list.getHeaderViewsCount() + i, 0);
+			list.performItemClick(null, list.getHeaderViewsCount() + 2 + i, 0);
 			Intent in = shadowOf(a).getNextStartedActivity();
 			assertEquals(expect[i][0], in.getComponent() == null ? null : in.getComponent().getShortClassName());
 			assertEquals(expect[i][2], expect[i][1] == null ? in.getDataString() : in.getStringExtra(expect[i][1]));
+			if (i == 0) {
+				assertEquals("宣城召开全市经济工作会议", ((TextView) open(in).findViewById(R.id.news_title)).getText().toString());
+			} else if (i == 2) {
+				assertEquals(2, ((ViewPager) HomeClientTest.root(open(in)).getChildAt(1)).getAdapter().getCount());
+			} else if (i == 1 || i == 5) {
+				ViewGroup rows = (ViewGroup) ((ViewGroup) HomeClientTest.root(open(in)).getChildAt(1)).getChildAt(0);
+				assertEquals(1, ((ListView) rows.getChildAt(0)).getAdapter().getCount());
+			}
 		}
 		pull(a, Mode.PULL_FROM_START);
 		waitForCount(a, 5);
