@@ -21,7 +21,7 @@ import com.valmetix.activity.loader.NewsShareLoader;
 import com.valmetix.activity.view.MyTextView;
 
 /**
- * Shows one news item from the "newsid" extra, with comment, favorite, font, navigation and share
+ * Shows one news item from the "news_id" extra, with comment, favorite, font, navigation and share
  * actions.
  */
 public class NewsDetailActivity extends BaseActivity {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Keeps the size picked in NewsDetailActivity's dialog (big, middle, small, superbig) and applies it. */
 class NewsFontSizeChoiceListener implements DialogInterface.OnClickListener {
 
-	private static final float[] SIZES = { 22, 18, 14, 26 };
+	static final float[] SIZES = { 22, 18, 14, 26 };
 	private NewsDetailActivity activity;
 
 	NewsFontSizeChoiceListener(NewsDetailActivity activity) { this.activity = activity; }

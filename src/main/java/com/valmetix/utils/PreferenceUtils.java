@@ -2,17 +2,17 @@ package com.valmetix.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.valmetix.base.App;
 
 /**
- * The app's stored values, all in the default shared preferences.
+ * The news client's stored values and the login both parts read, in a preferences file of their own,
+ * apart from the paper reader's default preferences.
  */
 public class PreferenceUtils {
 
 	private static SharedPreferences prefs(Context context) {
-		return PreferenceManager.getDefaultSharedPreferences(context == null ? App.getInstance() : context);
+		return (context == null ? App.getInstance() : context).getSharedPreferences("client", Context.MODE_PRIVATE);
 	}
 
 	public static long getLongPreference(String key, long def, Context context) {

@@ -45,6 +45,7 @@ public class SettingsScreensTest extends ServerTest {
 		a.findViewById(R.id.font_row).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
 		assertEquals(3, a.getSharedPrefs().getInt("fontsize", 2));
+		assertEquals(26f, a.getSharedPrefs().getFloat("font_size", 0), 0);
 		assertEquals("2.05 kB", text(a, R.id.cache_size));
 		a.findViewById(R.id.cache_row).performClick();
 		waitFor(() -> !a.progressDialog.isShowing());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
@@ -39,6 +38,7 @@ public class StartPathTest extends ServerTest {
 		settle();
 		assertNotNull(a.welcomeHelper.getAdImage().getDrawable());
 		assertNotNull(a.welcomeHelper.getLogoImage().getDrawable());
+		assertTrue(a.welcomeHelper.getAdImage().getHeight() > 100);
 		assertNull(next(a));
 		clock(800);
 		assertEquals(".MainActivityGroup", next(a));
@@ -54,6 +54,9 @@ public class StartPathTest extends ServerTest {
 		a.welcomeHelper.getAdImage().performClick();
 		BroswerActivity b = Robolectric.buildActivity(BroswerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		assertTrue(shadowOf(b.webView).getLastLoadedUrl().startsWith(server.url()));
+		b.webView.getWebViewClient().onPageFinished(b.webView, null);
+		b.webView.getWebViewClient().onPageStarted(b.webView, null, null);
+		assertEquals(android.view.View.VISIBLE, b.progressBar.getVisibility());
 		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(".MainActivityGroup", next(b));
 		clock(800);
@@ -67,14 +70,14 @@ public class StartPathTest extends ServerTest {
 
 	@Test
 	public void mainShowsHomeLogsInPushesTabsAndSideList() throws Exception {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-		prefs.edit().putString("username", "reader").putString("password", "secret").commit();
+		server.array("paper_users").put(new JSONObject().put("userid", "102").put("username", "读者").put("password", "a+b%"));
+		com.valmetix.manager.UserManager.saveUser(null, "读者", "a+b%", null, RuntimeEnvironment.getApplication());
 		PushManager.stopWork(null);
 		MainActivityGroup group = start(MainActivityGroup.class);
 		settle();
 		PaperInfo info = group.getMainActivityData();
 		assertSame(info, ((HomePageActivity) info.getCurrentActivity()).getMainActivityData());
-		assertEquals("101", prefs.getString("userid", null));
+		assertEquals("102", com.valmetix.manager.UserManager.getUserId(group));
 		assertEquals("newsapp-push-key", PushManager.isStarted() ? PushManager.getApiKey() : null);
 		info.getFirstTab().performClick();
 		assertTrue(info.getCurrentActivity() instanceof HomePageActivity);
@@ -89,6 +92,9 @@ public class StartPathTest extends ServerTest {
 		settle();
 		assertEquals("4版 晚间新闻", group.helper.getAdapter().getItem(5));
 		info.getFirstTabButton().performClick();
+		assertEquals(100, group.slideScrollView.getScrollState());
+		info.getFirstTabButton().performClick();
+		group.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(100, group.slideScrollView.getScrollState());
 	}
 

@@ -7,6 +7,8 @@ import com.valmetix.manager.UserManager;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.HashMap;
 
 /** Logs the stored user in again and keeps the id and token the server hands back. */
@@ -23,8 +25,9 @@ public class AutoLoginLoader {
 		String password = UserManager.getPassword(context);
 		if (name != null) {
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("username", name);
-			params.put("password", password);
+			// GBK-encoded, as the login screen sends them
+			params.put("username", URLEncoder.encode(name, Charset.forName("GBK")));
+			params.put("password", URLEncoder.encode(password, Charset.forName("GBK")));
 			ServerCall.post("http://www.newsapp.example:81/i/user/login.json", params, answer -> {
 				JSONObject user = answer.getJSONObject("data");
 				UserManager.saveUser(user.getString("userid"), name, password, user.getString("token"), context);

@@ -24,8 +24,9 @@ public class SlideHorizontalScrollView extends HorizontalScrollView {
 		return state;
 	}
 
+	/** Asked for the state it is already in, it brings the content back (100). */
 	public void slideTo(int state) {
-		this.state = state;
+		this.state = state == this.state ? 100 : state;
 		smoothScrollTo(range() * (100 - state) / 100, 0);
 	}
 

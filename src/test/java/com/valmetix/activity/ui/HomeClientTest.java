@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -158,7 +157,7 @@ public class HomeClientTest extends ServerTest {
 	public void firstRunMarksRegistersChecksCopiesAndFetches() throws Exception {
 		XGPushManager.unregisterPush(null);
 		HomeActivity a = home();
-		assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getBoolean("first_install", false));
+		assertTrue(a.getSharedPreferences("client", 0).getBoolean("first_install", false));
 		assertTrue(XGPro.enabled && XGPushManager.isRegistered());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertTrue(new File(a.getExternalFilesDir(null), "share.png").exists());

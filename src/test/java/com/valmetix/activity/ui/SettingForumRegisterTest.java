@@ -80,6 +80,7 @@ public class SettingForumRegisterTest extends ServerTest {
 		UserManager.saveUser("1", "reader", "pw", "t", App.getInstance());
 		SettingManager.setFontSize(2, App.getInstance());
 		PreferenceUtils.saveLongPreference("forum_city", 5, App.getInstance());
+		android.preference.PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit().putFloat("font_size", 22f).commit();
 		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		TextView size = a.findViewById(R.id.cacheSize);
 		assertNotEquals("0B", size.getText().toString());
@@ -89,6 +90,7 @@ public class SettingForumRegisterTest extends ServerTest {
 		assertEquals(0, PreferenceUtils.getLongPreference("forum_city", 0, a));
 		assertEquals("reader", UserManager.getUserName(a));
 		assertEquals(2, SettingManager.getFontSize(a));
+		assertEquals(22f, android.preference.PreferenceManager.getDefaultSharedPreferences(a).getFloat("font_size", 0), 0);
 	}
 
 	static ListView rows(Activity a) {
