@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valmetix.R;
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.CommentHelper;
 import com.valmetix.activity.loader.CommentListLoader;
-import com.valmetix.activity.loader.ReaderTask;
 import com.valmetix.activity.loader.ZxCommentLoader;
 import com.valmetix.manager.UserManager;
+
+import org.json.JSONObject;
 
 /** Posts the typed comment, refusing an empty one, then lists the comments again. */
 class CommentSubmitClickListener implements View.OnClickListener {
@@ -24,8 +26,10 @@ class CommentSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity, R.string.comment_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		new ReaderTask() {
-			protected void done(Object data) {
+		new PostTask("reader/comment.json", "newsid", helper.getCommentNewsId(), "type", activity.getNewsType(),
+				"content", content, "user", UserManager.getUserName(activity)) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
 				helper.getCommentEdit().setText("");
 				if ("zx".equals(activity.getNewsType())) {
 					new ZxCommentLoader(helper).load(helper.getNewsId());
@@ -33,7 +37,6 @@ class CommentSubmitClickListener implements View.OnClickListener {
 					new CommentListLoader(helper).load(helper.getNewsId(), "0");
 				}
 			}
-		}.execute("/i/reader/comment.json", "newsid", helper.getCommentNewsId(), "type", activity.getNewsType(),
-				"content", content, "user", UserManager.getUserName(activity));
+		}.execute();
 	}
 }

@@ -1,17 +1,13 @@
 package com.valmetix.activity;
 
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmetix.R;
-import com.valmetix.http.HttpBot;
+import com.valmetix.activity.controller.PostTask;
 
 import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** Sends the feedback text to the server and says how it went; an empty form is not sent. */
 public class FeedBackSubmitClickListener implements View.OnClickListener {
@@ -30,27 +26,15 @@ public class FeedBackSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity, R.string.feedback_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		new AsyncTask<String, Void, Boolean>() {
-
+		new PostTask("settings/feedback.json", "content", text) {
 			@Override
-			protected Boolean doInBackground(String... params) {
-				Map<String, String> map = new HashMap<String, String>();
-				map.put("content", params[0]);
-				try {
-					String answer = HttpBot.getInstance().post("http://www.newsapp.example:81/i/settings/feedback.json", map);
-					return "1".equals(new JSONObject(answer).optString("result"));
-				} catch (Exception e) {
-					return false;
-				}
-			}
-
-			@Override
-			protected void onPostExecute(Boolean sent) {
+			protected void onPostExecute(JSONObject answer) {
+				boolean sent = isOk(answer);
 				Toast.makeText(activity, sent ? R.string.feedback_sent : R.string.feedback_failed, Toast.LENGTH_SHORT).show();
 				if (sent) {
 					content.setText("");
 				}
 			}
-		}.execute(text);
+		}.execute();
 	}
 }

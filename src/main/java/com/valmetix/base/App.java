@@ -7,8 +7,6 @@ import com.valmetix.common.MyApplication;
 import com.valmetix.entry.AskGovernment;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,7 +24,6 @@ public class App extends MyApplication {
 	private Bundle firstBundle;
 	private String newsId;
 	private AskGovernment forum;
-	private final List<WeakReference<Activity>> activities = new ArrayList<WeakReference<Activity>>();
 
 	public static App getInstance() {
 		return instance;
@@ -46,10 +43,9 @@ public class App extends MyApplication {
 	public void setNewsInterval(Map newsInterval) { this.newsInterval = newsInterval; }
 	public void setFirstBundle(Bundle firstBundle) { this.firstBundle = firstBundle; }
 	public void setNewsId(String newsId) { this.newsId = newsId; }
-	public AskGovernment getForum() { return forum; }
 	public void setForum(AskGovernment forum) { this.forum = forum; }
 
+	/** The client tracks its open screens in MyActivityManager; App keeps none to remove. */
 	public void removeActivity(WeakReference<Activity> reference) {
-		activities.remove(reference);
 	}
 }

@@ -1,7 +1,8 @@
 package com.valmetix.activity.adapter;
 
 import android.content.Context;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 public class PageGridAdapter extends ArrayAdapter<String> {

@@ -1,11 +1,12 @@
 package com.valmetix.activity.adapter;
 
 import android.support.v4.view.PagerAdapter;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.valmetix.activity.helper.HomePageHelper;
-import com.valmetix.activity.loader.ServerCall;
+import com.valmetix.utils.ImageUtils;
 
 public class PdfViewPagerAdapter extends PagerAdapter {
 	private final HomePageHelper helper;
@@ -22,7 +23,7 @@ public class PdfViewPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView view = new ImageView(container.getContext());
-		ServerCall.image(helper.getPageList().get(position).getImage(), view);
+		ImageUtils.loadBitmapOnlyWifi2(helper.getPageList().get(position).getImage(), view, true);
 		container.addView(view);
 		return view;
 	}

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.valmetix.activity.PdfActivity;
 import com.valmetix.activity.helper.PageHelper;
-import com.valmetix.activity.loader.ServerCall;
 import com.valmetix.model.PageItem;
+import com.valmetix.utils.ImageUtils;
 
 /** One image per page of the helper's page list; a tap opens that page as PDF. */
 public class RmrbPdfViewPagerAdapter extends PagerAdapter {
@@ -22,11 +22,16 @@ public class RmrbPdfViewPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		final PageItem page = helper.getPageList().get(position);
 		ImageView view = new ImageView(container.getContext());
-		ServerCall.image(page.getImage(), view);
+		ImageUtils.loadBitmapOnlyWifi2(page.getImage(), view, true);
 		// newsid names the paper; the page is its number on the date
-		view.setOnClickListener(v -> helper.getActivity().startActivity(new Intent(helper.getActivity(), PdfActivity.class)
-				.putExtra("newsid", "rm").putExtra("news_type", "rm").putExtra("date", helper.getDate())
-				.putExtra("pagenum", page.getPageNo())));
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				helper.getActivity().startActivity(new Intent(helper.getActivity(), PdfActivity.class)
+						.putExtra("newsid", "rm").putExtra("news_type", "rm").putExtra("date", helper.getDate())
+						.putExtra("pagenum", page.getPageNo()));
+			}
+		});
 		container.addView(view);
 		return view;
 	}

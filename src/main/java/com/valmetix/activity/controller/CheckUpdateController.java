@@ -2,6 +2,7 @@ package com.valmetix.activity.controller;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.valmetix.util.StringUtil;
@@ -28,7 +29,12 @@ public class CheckUpdateController {
 				if (data != null && "1".equals(data.optString("update"))) {
 					new AlertDialog.Builder(activity).setTitle("发现新版本 " + data.optString("version"))
 							.setMessage(data.optString("desc"))
-							.setPositiveButton("下载", (d, w) -> IntentUtils.callSystemBrowser(data.optString("url"), "", activity))
+							.setPositiveButton("下载", new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+									IntentUtils.callSystemBrowser(data.optString("url"), "", activity);
+								}
+							})
 							.setNegativeButton("以后再说", null).show();
 				} else if ("unauto".equals(mode)) {
 					Toast.makeText(activity, data == null ? "检查更新失败" : "当前已是最新版本", Toast.LENGTH_SHORT).show();

@@ -1,7 +1,8 @@
 package com.valmetix.activity.helper;
 
 import android.webkit.WebView;
-import android.widget.*;
+import android.widget.Button;
+import android.widget.ProgressBar;
 
 import com.valmetix.R;
 import com.valmetix.activity.BroswerActivity;
@@ -23,26 +24,26 @@ public class BrowserHelper {
 	}
 
 	public Button getHomeButton() {
-		return activity.findViewById(R.id.browser_home);
+		return (Button) activity.findViewById(R.id.browser_home);
 	}
 
 	public Button getBackButton() {
-		return activity.findViewById(R.id.browser_back);
+		return (Button) activity.findViewById(R.id.browser_back);
 	}
 
 	public Button getForwardButton() {
-		return activity.findViewById(R.id.browser_forward);
+		return (Button) activity.findViewById(R.id.browser_forward);
 	}
 
 	public Button getRefreshButton() {
-		return activity.findViewById(R.id.browser_refresh);
+		return (Button) activity.findViewById(R.id.browser_refresh);
 	}
 
 	public WebView getWebView() {
-		return activity.findViewById(R.id.browser_web);
+		return (WebView) activity.findViewById(R.id.browser_web);
 	}
 
 	public ProgressBar getProgressBar() {
-		return activity.findViewById(R.id.browser_progress);
+		return (ProgressBar) activity.findViewById(R.id.browser_progress);
 	}
 }

@@ -1,6 +1,8 @@
 package com.valmetix.activity.helper;
 
-import android.widget.*;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.valmetix.R;
 import com.valmetix.activity.HomePageActivity;
@@ -8,7 +10,8 @@ import com.valmetix.activity.adapter.PdfViewPagerAdapter;
 import com.valmetix.activity.view.MyViewPager;
 import com.valmetix.model.PageItem;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class HomePageHelper {
 	private final HomePageActivity activity;
@@ -45,42 +48,42 @@ public class HomePageHelper {
 	}
 
 	public MyViewPager getViewPager() {
-		return activity.findViewById(R.id.home_pager);
+		return (MyViewPager) activity.findViewById(R.id.home_pager);
 	}
 
 	public RelativeLayout getContainer() {
-		return activity.findViewById(R.id.home_container);
+		return (RelativeLayout) activity.findViewById(R.id.home_container);
 	}
 
 	public Button getFirstButton() {
-		return activity.findViewById(R.id.home_button1);
+		return (Button) activity.findViewById(R.id.home_button1);
 	}
 
 	public Button getSecondButton() {
-		return activity.findViewById(R.id.home_button2);
+		return (Button) activity.findViewById(R.id.home_button2);
 	}
 
 	public Button getThirdButton() {
-		return activity.findViewById(R.id.home_button3);
+		return (Button) activity.findViewById(R.id.home_button3);
 	}
 
 	public Button getFourthButton() {
-		return activity.findViewById(R.id.home_button4);
+		return (Button) activity.findViewById(R.id.home_button4);
 	}
 
 	public ImageView getImageView1() {
-		return activity.findViewById(R.id.home_image1);
+		return (ImageView) activity.findViewById(R.id.home_image1);
 	}
 
 	public ImageView getImageView2() {
-		return activity.findViewById(R.id.home_image2);
+		return (ImageView) activity.findViewById(R.id.home_image2);
 	}
 
 	public ImageView getImageView3() {
-		return activity.findViewById(R.id.home_image3);
+		return (ImageView) activity.findViewById(R.id.home_image3);
 	}
 
 	public ImageView getImageView4() {
-		return activity.findViewById(R.id.home_image4);
+		return (ImageView) activity.findViewById(R.id.home_image4);
 	}
 }

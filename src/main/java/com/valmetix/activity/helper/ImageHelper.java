@@ -10,14 +10,14 @@ import com.valmetix.activity.ImageActivity;
 public class ImageHelper {
 
 	private ImageActivity activity;
-	private String imageUrl, url;
-	private Handler handler;
+	private String imageUrl;
 
 	public ImageHelper(ImageActivity activity) { this.activity = activity; }
 	public ImageView getImageView() { return (ImageView) activity.findViewById(R.id.image_view); }
 	public String getImageUrl() { return imageUrl; }
 	public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-	public void setUrl(String url) { this.url = url; }
+	/** ImageActivity hands these over; the tap reads the link from its intent and the loader needs no handler. */
+	public void setUrl(String url) { }
 	public void setTitle(String title) { ((TextView) activity.findViewById(R.id.image_title)).setText(title); }
-	public void setHandler(Handler handler) { this.handler = handler; }
+	public void setHandler(Handler handler) { }
 }

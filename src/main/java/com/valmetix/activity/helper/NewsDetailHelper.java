@@ -16,10 +16,9 @@ import com.valmetix.activity.view.MyTextView;
 public class NewsDetailHelper {
 
 	private BaseActivity activity;
-	private String newsId, newsType, pageNum;
+	private String newsId, newsType;
 	/** What the loaders found: the title, the next article of the type and the share text. */
 	public String title, nextId, shareText;
-	private Handler handler;
 
 	public NewsDetailHelper(BaseActivity activity) { this.activity = activity; }
 	public BaseActivity getActivity() { return activity; }
@@ -56,6 +55,7 @@ public class NewsDetailHelper {
 	public void setNewsId(String newsId) { this.newsId = newsId; }
 	public String getNewsType() { return newsType; }
 	public void setNewsType(String newsType) { this.newsType = newsType; }
-	public void setPageNum(String pageNum) { this.pageNum = pageNum; }
-	public void setHandler(Handler handler) { this.handler = handler; }
+	/** The screens hand these over; nothing here needs them, as the loaders hand their answers back themselves. */
+	public void setPageNum(String pageNum) { }
+	public void setHandler(Handler handler) { }
 }

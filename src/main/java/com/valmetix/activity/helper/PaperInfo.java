@@ -1,9 +1,12 @@
 package com.valmetix.activity.helper;
 
 import android.app.Activity;
-import android.content.*;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.widget.*;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valmetix.R;
@@ -31,41 +34,41 @@ public class PaperInfo implements Serializable {
 	}
 
 	public SlideHorizontalScrollView getSlideScrollView() {
-		return group.findViewById(R.id.main_slide);
+		return (SlideHorizontalScrollView) group.findViewById(R.id.main_slide);
 	}
 
 	public PullToRefreshListView getListView() {
-		return group.findViewById(R.id.main_list);
+		return (PullToRefreshListView) group.findViewById(R.id.main_list);
 	}
 
 	public Button getFirstTabButton() {
-		return group.findViewById(R.id.main_first_button);
+		return (Button) group.findViewById(R.id.main_first_button);
 	}
 
 	public Button getSecondTabButton() {
-		return group.findViewById(R.id.main_second_button);
+		return (Button) group.findViewById(R.id.main_second_button);
 	}
 
 	public RelativeLayout getFirstTab() {
-		return group.findViewById(R.id.main_tab1);
+		return (RelativeLayout) group.findViewById(R.id.main_tab1);
 	}
 
 	public RelativeLayout getSecondTab() {
-		return group.findViewById(R.id.main_tab2);
+		return (RelativeLayout) group.findViewById(R.id.main_tab2);
 	}
 
 	public RelativeLayout getThirdTab() {
-		return group.findViewById(R.id.main_tab3);
+		return (RelativeLayout) group.findViewById(R.id.main_tab3);
 	}
 
 	public RelativeLayout getFourthTab() {
-		return group.findViewById(R.id.main_tab4);
+		return (RelativeLayout) group.findViewById(R.id.main_tab4);
 	}
 
 	/** Starts (or brings back) the screen under id and shows it in the main frame. */
 	public void showActivity(String id, Class<?> cls, String tag) {
-		Intent intent = new Intent(group, cls).putExtra("mainAct", this).putExtra("tag", tag);
-		FrameLayout body = group.findViewById(R.id.main_body);
+		Intent intent = new Intent(group, cls).putExtra("mainAct", this);
+		FrameLayout body = (FrameLayout) group.findViewById(R.id.main_body);
 		body.removeAllViews();
 		body.addView(group.getLocalActivityManager().startActivity(id, intent).getDecorView());
 	}

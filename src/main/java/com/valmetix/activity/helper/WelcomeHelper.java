@@ -1,6 +1,7 @@
 package com.valmetix.activity.helper;
 
-import android.widget.*;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import com.valmetix.activity.R;
 import com.valmetix.activity.WelcomeActivity;
@@ -14,15 +15,15 @@ public class WelcomeHelper {
 	}
 
 	public ImageView getLogoImage() {
-		return activity.findViewById(R.id.welcome_logo);
+		return (ImageView) activity.findViewById(R.id.welcome_logo);
 	}
 
 	public ImageView getAdImage() {
-		return activity.findViewById(R.id.welcome_ad);
+		return (ImageView) activity.findViewById(R.id.welcome_ad);
 	}
 
 	public Button getSkipButton() {
-		return activity.findViewById(R.id.welcome_skip);
+		return (Button) activity.findViewById(R.id.welcome_skip);
 	}
 
 	public String getAdLink() {

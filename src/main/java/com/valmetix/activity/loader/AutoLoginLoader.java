@@ -2,6 +2,7 @@ package com.valmetix.activity.loader;
 
 import android.content.Context;
 
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.PaperInfo;
 import com.valmetix.manager.UserManager;
 
@@ -9,7 +10,6 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
-import java.util.HashMap;
 
 /** Logs the stored user in again and keeps the id and token the server hands back. */
 public class AutoLoginLoader {
@@ -20,18 +20,21 @@ public class AutoLoginLoader {
 	}
 
 	public void login(String type) {
-		Context context = paperInfo.getMyApplication();
-		String name = UserManager.getUserName(context);
-		String password = UserManager.getPassword(context);
+		final Context context = paperInfo.getMyApplication();
+		final String name = UserManager.getUserName(context);
+		final String password = UserManager.getPassword(context);
 		if (name != null) {
-			HashMap<String, String> params = new HashMap<String, String>();
+			Charset gbk = Charset.forName("GBK");
 			// GBK-encoded, as the login screen sends them
-			params.put("username", URLEncoder.encode(name, Charset.forName("GBK")));
-			params.put("password", URLEncoder.encode(password, Charset.forName("GBK")));
-			ServerCall.post("http://www.newsapp.example:81/i/user/login.json", params, answer -> {
-				JSONObject user = answer.getJSONObject("data");
-				UserManager.saveUser(user.getString("userid"), name, password, user.getString("token"), context);
-			});
+			new PostTask("user/login.json", "username", URLEncoder.encode(name, gbk), "password", URLEncoder.encode(password, gbk)) {
+				@Override
+				protected void onPostExecute(JSONObject answer) {
+					if (isOk(answer)) {
+						JSONObject user = answer.optJSONObject("data");
+						UserManager.saveUser(user.optString("userid"), name, password, user.optString("token"), context);
+					}
+				}
+			}.execute();
 		}
 	}
 }

@@ -1,8 +1,9 @@
 package com.valmetix.activity.loader;
 
-import org.json.JSONArray;
-
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.CommentHelper;
+
+import org.json.JSONObject;
 
 public class CommentListLoader {
 
@@ -11,12 +12,13 @@ public class CommentListLoader {
 	public CommentListLoader(CommentHelper helper) { this.helper = helper; }
 
 	public void load(String newsId, String pageNo) {
-		new ReaderTask() {
-			protected void done(Object data) {
-				if (data instanceof JSONArray) {
-					helper.showComments((JSONArray) data);
+		new PostTask("reader/comments.json", "newsid", newsId, "type", helper.getNewsType(), "page", pageNo) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					helper.showComments(answer.optJSONArray("data"));
 				}
 			}
-		}.execute("/i/reader/comments.json", "newsid", newsId, "type", helper.getNewsType(), "page", pageNo);
+		}.execute();
 	}
 }

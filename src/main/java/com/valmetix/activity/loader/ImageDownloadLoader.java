@@ -1,6 +1,7 @@
 package com.valmetix.activity.loader;
 
 import com.valmetix.activity.helper.ImageHelper;
+import com.valmetix.utils.ImageUtils;
 
 public class ImageDownloadLoader {
 
@@ -9,6 +10,6 @@ public class ImageDownloadLoader {
 	public ImageDownloadLoader(ImageHelper helper) { this.helper = helper; }
 
 	public void load() {
-		ServerCall.image(helper.getImageUrl(), helper.getImageView());
+		ImageUtils.loadBitmapOnlyWifi2(helper.getImageUrl(), helper.getImageView(), true);
 	}
 }

@@ -1,11 +1,14 @@
 package com.valmetix.activity.loader;
 
-import com.valmetix.activity.helper.*;
+import com.valmetix.activity.controller.PostTask;
+import com.valmetix.activity.helper.MainHelper;
+import com.valmetix.activity.helper.PaperInfo;
 import com.valmetix.util.StringUtil;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
-import java.util.*;
+import java.util.Date;
 
 public class MainDataLoader {
 	private final PaperInfo paperInfo;
@@ -17,16 +20,18 @@ public class MainDataLoader {
 	}
 
 	public void load() {
-		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("paper", "sx");
-		params.put("date", StringUtil.formatDate(new Date(), "yyyy-MM-dd"));
-		ServerCall.post("http://www.newsapp.example:81/i/paper/list.json", params, answer -> {
-			JSONArray data = answer.getJSONArray("data");
-			helper.getAdapter().clear();
-			for (int i = 0; i < data.length(); i++) {
-				helper.getAdapter().add(data.getString(i));
+		new PostTask("paper/list.json", "paper", "sx", "date", StringUtil.formatDate(new Date(), "yyyy-MM-dd")) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					JSONArray data = answer.optJSONArray("data");
+					helper.getAdapter().clear();
+					for (int i = 0; i < data.length(); i++) {
+						helper.getAdapter().add(data.optString(i));
+					}
+					paperInfo.getListView().onRefreshComplete();
+				}
 			}
-			paperInfo.getListView().onRefreshComplete();
-		});
+		}.execute();
 	}
 }

@@ -3,6 +3,7 @@ package com.valmetix.activity.loader;
 import android.widget.Toast;
 
 import com.valmetix.R;
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.NewsDetailHelper;
 
 import org.json.JSONObject;
@@ -14,15 +15,16 @@ public class NewsDetailLoader {
 	public NewsDetailLoader(NewsDetailHelper helper) { this.helper = helper; }
 
 	public void load() {
-		new ReaderTask() {
-			protected void done(Object data) {
-				if (data instanceof JSONObject) {
-					show((JSONObject) data);
+		new PostTask("reader/detail.json", "newsid", helper.getNewsId(), "type", helper.getNewsType()) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					show(answer.optJSONObject("data"));
 				} else {
 					Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
 				}
 			}
-		}.execute("/i/reader/detail.json", "newsid", helper.getNewsId(), "type", helper.getNewsType());
+		}.execute();
 	}
 
 	protected void show(JSONObject news) {

@@ -1,5 +1,6 @@
 package com.valmetix.activity.loader;
 
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.NewsDetailHelper;
 
 import org.json.JSONObject;
@@ -11,12 +12,14 @@ public class NewsShareLoader {
 	public NewsShareLoader(NewsDetailHelper helper) { this.helper = helper; }
 
 	public void load() {
-		new ReaderTask() {
-			protected void done(Object data) {
-				if (data instanceof JSONObject) {
-					helper.shareText = (((JSONObject) data).optString("title") + " " + ((JSONObject) data).optString("url"));
+		new PostTask("reader/share.json", "newsid", helper.getNewsId()) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					JSONObject data = answer.optJSONObject("data");
+					helper.shareText = data.optString("title") + " " + data.optString("url");
 				}
 			}
-		}.execute("/i/reader/share.json", "newsid", helper.getNewsId());
+		}.execute();
 	}
 }

@@ -2,12 +2,13 @@ package com.valmetix.activity.loader;
 
 import android.support.v4.view.PagerAdapter;
 
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.HomePageHelper;
 import com.valmetix.model.PageItem;
 
-import org.json.*;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class PaperPageLoader {
@@ -23,17 +24,19 @@ public class PaperPageLoader {
 
 	/** Fills pages with the paper's pages of the date from the server and refreshes the pager. */
 	public static void load(String paper, String date, final List<PageItem> pages, final PagerAdapter adapter) {
-		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("paper", paper);
-		params.put("date", date);
-		ServerCall.post("http://www.newsapp.example:81/i/paper/pages.json", params, answer -> {
-			JSONArray array = answer.getJSONObject("data").getJSONArray("pages");
-			pages.clear();
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject page = array.getJSONObject(i);
-				pages.add(new PageItem(page.getString("no"), page.getString("image")));
+		new PostTask("paper/pages.json", "paper", paper, "date", date) {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					JSONArray array = answer.optJSONObject("data").optJSONArray("pages");
+					pages.clear();
+					for (int i = 0; i < array.length(); i++) {
+						JSONObject page = array.optJSONObject(i);
+						pages.add(new PageItem(page.optString("no"), page.optString("image")));
+					}
+					adapter.notifyDataSetChanged();
+				}
 			}
-			adapter.notifyDataSetChanged();
-		});
+		}.execute();
 	}
 }

@@ -1,7 +1,6 @@
 package com.valmetix.activity.logic;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.valmetix.R;
@@ -19,22 +18,31 @@ public class PdfLoader {
 	public PdfLoader(PdfHelper helper) { this.helper = helper; }
 
 	public void load() {
-		final Handler ui = new Handler(Looper.getMainLooper());
-		new Thread(() -> {
-			try {
-				byte[] pdf = HttpBot.getInstance().get(HttpBot.HOST + "/i/reader/pdf.json?newsid=" + helper.getNewsId()
-						+ "&date=" + helper.getDate() + "&pagenum=" + helper.getPageNum());
-				String path = FileUtils.getFileUrl("pdf", helper.getNewsId() + "_" + helper.getDate() + ".pdf");
-				FileOutputStream out = new FileOutputStream(path);
-				out.write(pdf);
-				out.close();
-				ui.post(() -> {
+		new AsyncTask<Void, Void, String>() {
+			@Override
+			protected String doInBackground(Void... v) {
+				try {
+					byte[] pdf = HttpBot.getInstance().get(HttpBot.HOST + "/i/reader/pdf.json?newsid=" + helper.getNewsId()
+							+ "&date=" + helper.getDate() + "&pagenum=" + helper.getPageNum());
+					String path = FileUtils.getFileUrl("pdf", helper.getNewsId() + "_" + helper.getDate() + ".pdf");
+					FileOutputStream out = new FileOutputStream(path);
+					out.write(pdf);
+					out.close();
+					return path;
+				} catch (Exception e) {
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(String path) {
+				if (path == null) {
+					Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show();
+				} else {
 					helper.getPdfButton().setTag(path);
 					helper.getPdfButton().setEnabled(true);
-				});
-			} catch (Exception e) {
-				ui.post(() -> Toast.makeText(helper.getActivity(), R.string.reader_load_failed, Toast.LENGTH_SHORT).show());
+				}
 			}
-		}).start();
+		}.execute();
 	}
 }

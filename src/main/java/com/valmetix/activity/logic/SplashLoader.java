@@ -1,20 +1,24 @@
 package com.valmetix.activity.logic;
 
+import com.valmetix.activity.controller.PostTask;
 import com.valmetix.activity.helper.WelcomeHelper;
-import com.valmetix.activity.loader.ServerCall;
+import com.valmetix.utils.ImageUtils;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
-
 public class SplashLoader {
 
-	public SplashLoader(WelcomeHelper helper) {
-		ServerCall.post("http://www.newsapp.example:81/i/paper/splash.json", new HashMap<String, String>(), answer -> {
-			JSONObject data = answer.getJSONObject("data");
-			ServerCall.image(data.getString("logo"), helper.getLogoImage());
-			ServerCall.image(data.getString("image"), helper.getAdImage());
-			helper.setAdLink(data.getString("link"));
-		});
+	public SplashLoader(final WelcomeHelper helper) {
+		new PostTask("paper/splash.json") {
+			@Override
+			protected void onPostExecute(JSONObject answer) {
+				if (isOk(answer)) {
+					JSONObject data = answer.optJSONObject("data");
+					ImageUtils.loadBitmapOnlyWifi2(data.optString("logo"), helper.getLogoImage(), true);
+					ImageUtils.loadBitmapOnlyWifi2(data.optString("image"), helper.getAdImage(), true);
+					helper.setAdLink(data.optString("link"));
+				}
+			}
+		}.execute();
 	}
 }

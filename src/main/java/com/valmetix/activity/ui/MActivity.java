@@ -29,14 +29,24 @@ public abstract class MActivity extends LeftActivity {
 		LinearLayout bar = new LinearLayout(this);
 		Button backBtn = new Button(this);
 		backBtn.setText("返回");
-		backBtn.setOnClickListener(v -> back());
+		backBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				back();
+			}
+		});
 		titleView = new TextView(this);
 		titleView.setText(getTitle());
 		progress = new ProgressBar(this);
 		progress.setVisibility(View.GONE);
 		nextBtn = new Button(this);
 		nextBtn.setText("确定");
-		nextBtn.setOnClickListener(v -> next());
+		nextBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				next();
+			}
+		});
 		bar.addView(backBtn);
 		bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
 		bar.addView(progress);

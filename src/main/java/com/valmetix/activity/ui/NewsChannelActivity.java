@@ -2,6 +2,7 @@ package com.valmetix.activity.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -32,17 +33,20 @@ public class NewsChannelActivity extends BaseActivity {
 		boxes.setOrientation(LinearLayout.VERTICAL);
 		Button done = new Button(this);
 		done.setText("完成");
-		done.setOnClickListener(v -> {
-			StringBuilder hidden = new StringBuilder(",");
-			for (int i = 0; i < boxes.getChildCount(); i++) {
-				CheckBox box = (CheckBox) boxes.getChildAt(i);
-				if (!box.isChecked()) {
-					hidden.append(box.getTag()).append(',');
+		done.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				StringBuilder hidden = new StringBuilder(",");
+				for (int i = 0; i < boxes.getChildCount(); i++) {
+					CheckBox box = (CheckBox) boxes.getChildAt(i);
+					if (!box.isChecked()) {
+						hidden.append(box.getTag()).append(',');
+					}
 				}
+				PreferenceUtils.saveStringPreference(HIDDEN, hidden.toString(), NewsChannelActivity.this);
+				setResult(RESULT_OK);
+				finish();
 			}
-			PreferenceUtils.saveStringPreference(HIDDEN, hidden.toString(), this);
-			setResult(RESULT_OK);
-			finish();
 		});
 		root.addView(boxes);
 		root.addView(done);

@@ -3,6 +3,7 @@ package com.valmetix.activity.widget;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +42,12 @@ public class MenuView extends LinearLayout {
 			row.setText(channel.getName());
 			row.setTextColor(0xFFFFFFFF);
 			row.setPadding(24, 20, 24, 20);
-			row.setOnClickListener(v -> listener.viewOnClick(channel));
+			row.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					listener.viewOnClick(channel);
+				}
+			});
 			addView(row);
 		}
 	}

@@ -3,6 +3,7 @@ package com.valmetix.activity.widget;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +31,12 @@ public class SlideNavigationView extends LinearLayout {
 			TextView tab = new TextView(getContext());
 			tab.setText(channels.get(i).getName());
 			tab.setPadding(0, 12, 0, 12);
-			tab.setOnClickListener(v -> pager.setCurrentItem(index));
+			tab.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					pager.setCurrentItem(index);
+				}
+			});
 			addView(tab, new LayoutParams(0, -2, 1));
 		}
 		changeTab(pager.getCurrentItem());

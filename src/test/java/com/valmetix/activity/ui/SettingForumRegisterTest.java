@@ -125,7 +125,7 @@ public class SettingForumRegisterTest extends ServerTest {
 		pick(level, "宣州区");
 		assertEquals(SelectForumActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
 		pick(level, "宣城市公安局");
-		assertEquals("宣城市公安局", App.getInstance().getForum().getName());
+		assertEquals("宣城市公安局", ((com.valmetix.entry.AskGovernment) org.robolectric.util.ReflectionHelpers.getField(App.getInstance(), "forum")).getName());
 		assertTrue(level.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(level).getResultCode());
 		shadowOf(city).receiveResult(toLevel, Activity.RESULT_OK, null);
