@@ -23,7 +23,6 @@ public class CollectionItem implements Serializable {
 	public void setId(String id) { this.id = id; }
 	public String getItemid() { return itemid; }
 	public void setItemid(String itemid) { this.itemid = itemid; }
-	public String getSource() { return source; }
 	public void setSource(String source) { this.source = source; }
 	public String getTagid() { return tagid; }
 	public void setTagid(String tagid) { this.tagid = tagid; }
@@ -33,9 +32,7 @@ public class CollectionItem implements Serializable {
 	public void setNewsType(String newsType) { this.newsType = newsType; }
 	public String getTitle() { return title; }
 	public void setTitle(String title) { this.title = title; }
-	public String getPapertypes() { return papertypes; }
 	public void setPapertypes(String papertypes) { this.papertypes = papertypes; }
-	public String getAudioUrl() { return audioUrl; }
 	public void setAudioUrl(String audioUrl) { this.audioUrl = audioUrl; }
 	public int getUpdateState() { return updateState; }
 	public void setUpdateState(int updateState) { this.updateState = updateState; }
