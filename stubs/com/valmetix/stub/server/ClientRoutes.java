@@ -40,8 +40,8 @@ class ClientRoutes {
 			return NewsServer.ok(new JSONObject().put("gallery", gallery).put("list", list));
 		});
 		s.route("/i/client/item.json", (srv, p) -> {
-			int i = ReaderRoutes.find(srv.array("news"), p.get("news_id"));
-			return i < 0 ? NewsServer.fail("no such item") : NewsServer.ok(srv.array("news").getJSONObject(i));
+			JSONObject o = SearchRoutes.find(srv.array("news"), "id", p.get("news_id"));
+			return o == null ? NewsServer.fail("no such item") : NewsServer.ok(o);
 		});
 		s.route("/i/client/posts.json", (srv, p) -> {
 			JSONArray posts = srv.object("client_posts").optJSONArray(String.valueOf(p.get("board")));

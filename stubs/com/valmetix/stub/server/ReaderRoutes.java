@@ -23,9 +23,9 @@ class ReaderRoutes {
 			return NewsServer.fail("no such article");
 		});
 		server.route("/i/reader/share.json", (s, p) -> {
-			int i = find(s.array("news"), p.get("newsid"));
-			return i < 0 ? NewsServer.fail("no such article") : NewsServer.ok(new JSONObject()
-					.put("title", s.array("news").getJSONObject(i).getString("title"))
+			JSONObject o = SearchRoutes.find(s.array("news"), "id", p.get("newsid"));
+			return o == null ? NewsServer.fail("no such article") : NewsServer.ok(new JSONObject()
+					.put("title", o.getString("title"))
 					.put("url", "http://www.newsapp.example:81/news/" + p.get("newsid")));
 		});
 		server.route("/i/reader/comments.json", (s, p) -> NewsServer.ok(comments(s, p)));
@@ -58,7 +58,7 @@ class ReaderRoutes {
 		});
 	}
 
-	static int find(JSONArray news, String id) throws Exception {
+	private static int find(JSONArray news, String id) throws Exception {
 		for (int i = 0; i < news.length(); i++) {
 			if (news.getJSONObject(i).optString("id").equals(id)) {
 				return i;

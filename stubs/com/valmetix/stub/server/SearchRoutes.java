@@ -127,7 +127,7 @@ class SearchRoutes {
 		return new JSONArray(items.subList(from, Math.min(items.size(), from + PAGE)));
 	}
 
-	private static JSONObject find(JSONArray array, String key, String value) {
+	static JSONObject find(JSONArray array, String key, String value) {
 		for (JSONObject o : list(array)) {
 			if (o.optString(key).equals(value)) {
 				return o;

@@ -213,6 +213,11 @@ public class HomeClientTest extends ServerTest {
 		assertEquals("新路通车。", ((TextView) detail.findViewById(R.id.news_content)).getText().toString());
 	}
 
+	/** The list a ListActivity shows under its title. */
+	static ListView rows(Activity a) {
+		return (ListView) ((ViewGroup) ((ViewGroup) root(a).getChildAt(1)).getChildAt(0)).getChildAt(0);
+	}
+
 	static ViewGroup root(Activity a) {
 		return (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 	}
@@ -228,8 +233,7 @@ public class HomeClientTest extends ServerTest {
 	@Test
 	public void missingScreensShowWhatTheyAreHanded() throws Exception {
 		ListActivity l = open(NewsSecondaryActivity.class, "tagId", "1", "news_id", "105", "name", "专题");
-		ListView list = (ListView) ((ViewGroup) ((ViewGroup) root(l).getChildAt(1)).getChildAt(0)).getChildAt(0);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(1, rows(l).getAdapter().getCount());
 		Intent in = new Intent().putExtra("dishi", new TopChannel(new JSONObject("{id:'2',name:'本地'}")));
 		l = Robolectric.buildActivity(DiShiZhongLanActivity.class, in).setup().get();
 		assertEquals("本地", ((TextView) root(l).getChildAt(0)).getText());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,8 +66,7 @@ public class SearchActivityTest extends ServerTest {
 			} else if (i == 2) {
 				assertEquals(2, ((ViewPager) HomeClientTest.root(open(in)).getChildAt(1)).getAdapter().getCount());
 			} else if (i == 1 || i == 5) {
-				ViewGroup rows = (ViewGroup) ((ViewGroup) HomeClientTest.root(open(in)).getChildAt(1)).getChildAt(0);
-				assertEquals(1, ((ListView) rows.getChildAt(0)).getAdapter().getCount());
+				assertEquals(1, HomeClientTest.rows(open(in)).getAdapter().getCount());
 			}
 		}
 		pull(a, Mode.PULL_FROM_START);
