@@ -12,15 +12,9 @@ class ReaderRoutes {
 		server.route("/i/reader/detail.json", (s, p) -> {
 			JSONArray news = s.array("news");
 			int i = find(news, p.get("newsid"));
-			// the next article of the same type, wrapping round to the first
-			for (int j = 1; i >= 0 && j <= news.length(); j++) {
-				JSONObject next = news.getJSONObject((i + j) % news.length());
-				if (next.optString("type").equals(news.getJSONObject(i).getString("type"))) {
-					return NewsServer.ok(new JSONObject(news.getJSONObject(i).toString()).put("next", next.getString("id"))
-							.put("comments", comments(s, p).length()));
-				}
-			}
-			return NewsServer.fail("no such article");
+			return i < 0 ? NewsServer.fail("no such article") : NewsServer.ok(new JSONObject(news.getJSONObject(i).toString())
+					.put("next", sameType(news, i, 1)).put("previous", sameType(news, i, news.length() - 1))
+					.put("comments", comments(s, p).length()));
 		});
 		server.route("/i/reader/share.json", (s, p) -> {
 			JSONObject o = SearchRoutes.find(s.array("news"), "id", p.get("newsid"));
@@ -56,6 +50,16 @@ class ReaderRoutes {
 			}
 			return null;
 		});
+	}
+
+	/** The id of the nearest article of the same type, going step places on at a time and wrapping round. */
+	private static String sameType(JSONArray news, int i, int step) throws Exception {
+		for (int j = 1; ; j++) {
+			JSONObject o = news.getJSONObject((i + j * step) % news.length());
+			if (o.optString("type").equals(news.getJSONObject(i).optString("type"))) {
+				return o.getString("id");
+			}
+		}
 	}
 
 	private static int find(JSONArray news, String id) throws Exception {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import com.valmetix.R;
 import com.valmetix.activity.helper.NewsDetailHelper;
-import com.valmetix.activity.listener.FavoriteClickListener;
 import com.valmetix.activity.listener.FontClickListener;
 import com.valmetix.activity.listener.FontSizeClickListener;
 import com.valmetix.activity.loader.NewsDetailLoader;
@@ -83,7 +82,7 @@ public class NewsDetailActivity extends BaseActivity {
 		settingsButton.setOnClickListener(new NewsSettingsClickListener(this));
 		favoriteImage.setOnClickListener(new NewsFavoriteClickListener(this));
 		nextImage.setOnClickListener(new NewsNextClickListener(this));
-		previousImage.setOnClickListener(new FavoriteClickListener(helper));
+		previousImage.setOnClickListener(new NewsNextClickListener(this, true));
 		helper.getActionView().setOnClickListener(new NewsActionClickListener(this));
 		commentImage.setOnClickListener(new NewsCommentClickListener(this));
 		fontImage.setOnClickListener(new FontClickListener(helper));

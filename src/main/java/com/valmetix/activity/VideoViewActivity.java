@@ -79,9 +79,12 @@ public class VideoViewActivity extends BaseActivity implements MediaPlayer.OnCom
 
 	@Override
 	public void onResume() {
-		// The saved position is applied before super.onResume runs.
+		// onPause released the player, so after a pause the video is opened again, the saved
+		// position applied and playback started before super.onResume runs.
 		if (playbackPosition >= 0) {
+			this.videoView.setVideoURI(videoUri);
 			this.videoView.seekTo(playbackPosition);
+			this.videoView.start();
 		}
 		super.onResume();
 	}

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -83,6 +84,8 @@ public class ReaderTest extends ServerTest {
 		a.helper.getFontImage().performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		assertEquals(22f, a.helper.getContentTextView().getTextSize(), 0.01);
+		a.helper.getPreviousImage().performClick();
+		assertEquals("602", next(a).getStringExtra("news_id"));
 		a.helper.getNextImage().performClick();
 		assertEquals("602", next(a).getStringExtra("news_id"));
 		a.helper.getCommentImage().performClick();
@@ -206,6 +209,7 @@ public class ReaderTest extends ServerTest {
 		v.seekTo(0);
 		c.resume();
 		assertEquals(5000, v.getCurrentPosition());
+		assertEquals(ShadowVideoView.START, shadowOf(v).getCurrentVideoState());
 		shadowOf(v).getOnCompletionListener().onCompletion(null);
 		assertTrue(c.get().isFinishing());
 	}

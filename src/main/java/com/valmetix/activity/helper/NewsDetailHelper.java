@@ -17,8 +17,8 @@ public class NewsDetailHelper {
 
 	private BaseActivity activity;
 	private String newsId, newsType;
-	/** What the loaders found: the title, the next article of the type and the share text. */
-	public String title, nextId, shareText;
+	/** What the loaders found: the title, the next and previous articles of the type and the share text. */
+	public String title, nextId, previousId, shareText;
 
 	public NewsDetailHelper(BaseActivity activity) { this.activity = activity; }
 	public BaseActivity getActivity() { return activity; }

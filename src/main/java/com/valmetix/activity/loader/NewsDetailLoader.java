@@ -30,6 +30,7 @@ public class NewsDetailLoader {
 	protected void show(JSONObject news) {
 		helper.title = news.optString("title");
 		helper.nextId = news.optString("next");
+		helper.previousId = news.optString("previous");
 		helper.getTitleView().setText(helper.title);
 		helper.getContentTextView().setText(news.optString("content"));
 		helper.applyFontSettings();
