@@ -3,6 +3,7 @@ package com.valmetix.base;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.valmetix.activity.mypub.MyActivityManager;
 import com.valmetix.common.MyApplication;
 import com.valmetix.entry.AskGovernment;
 
@@ -45,7 +46,8 @@ public class App extends MyApplication {
 	public void setNewsId(String newsId) { this.newsId = newsId; }
 	public void setForum(AskGovernment forum) { this.forum = forum; }
 
-	/** The client tracks its open screens in MyActivityManager; App keeps none to remove. */
+	/** The client tracks its open screens in MyActivityManager; a closed one leaves it here. */
 	public void removeActivity(WeakReference<Activity> reference) {
+		MyActivityManager.getInstance().removeActivity(reference);
 	}
 }

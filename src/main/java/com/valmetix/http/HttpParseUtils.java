@@ -100,9 +100,9 @@ public class HttpParseUtils
 				if (ja != null)
 				{
 					int size = ja.length();
+					list = new ArrayList<CollectionItem>();
 					if (size > 0)
 					{
-						list = new ArrayList<CollectionItem>();
 						for (int i = 0; i < size; i++)
 						{
 							JSONObject jo = ja.optJSONObject(i);

@@ -45,20 +45,22 @@ public class HttpRequestUtils
 	public static final String TAG_SOURCE = "source";
 
 	/**
-	 * 发送用户的选择调查内容
+	 * 发送用户的选择调查内容; false when the answer could not be sent
 	 */
-	public void sendSueryChoices(HashMap<String, String> params)
+	public boolean sendSueryChoices(HashMap<String, String> params)
 	{
 
 		try
 		{
 			String url = "http://www.newsapp.example:81/i/answer/addanswer.json";
 			HttpBot.getInstance().post(url, params);
+			return true;
 
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 		}
+		return false;
 
 	}
 
@@ -175,11 +177,16 @@ public class HttpRequestUtils
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len = -1;
-		while ((len = inStream.read(buffer)) != -1)
+		try
 		{
-			outStream.write(buffer, 0, len);
+			while ((len = inStream.read(buffer)) != -1)
+			{
+				outStream.write(buffer, 0, len);
+			}
+		} finally
+		{
+			inStream.close();
 		}
-		inStream.close();
 		return outStream.toByteArray();
 	}
 

@@ -104,10 +104,11 @@ public class NetTask extends AsyncTask<Object, Integer, Object>
                 jsonSuvery.put("suvery_id", answerId);
                 jsonSuvery.put("choices", sechoice);
 
-                // 1.提交投票结果
-                httpRequestUtils.sendSueryChoices(jsonSuvery);
-                // 2.持久化操作
-                NewsDetailManager.getInstance().saveSuveryId(tag_id, answerId);
+                // 1.提交投票结果, 2.持久化操作 only once it was sent
+                if (httpRequestUtils.sendSueryChoices(jsonSuvery))
+                {
+                    NewsDetailManager.getInstance().saveSuveryId(tag_id, answerId);
+                }
                 break;
 
             case TAG_GET_NEW_COMMENTS_LIST:

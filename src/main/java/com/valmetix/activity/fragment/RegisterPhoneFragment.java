@@ -147,6 +147,11 @@ public class RegisterPhoneFragment extends Fragment implements View.OnClickListe
 			mMessage.setText(millisUntilFinished / 1000 + "秒");
 		}
 	}
+	@Override
+	public void onDestroyView() {
+		time.cancel();
+		super.onDestroyView();
+	}
 	private void doCommit(){
 		controller.register(23,"",phone,code,password);
 		}

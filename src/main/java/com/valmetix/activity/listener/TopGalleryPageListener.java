@@ -79,6 +79,6 @@ public class TopGalleryPageListener implements ViewPager.OnPageChangeListener {
 			mStatusFlag.setVisibility(View.VISIBLE);
 			ImageUtils.loadBitmapOnlyWifi2(((RightIcon) news.get(i).getRight_icon().get(0)).getIcon_url(), mStatusFlag,false);
 		}
-		mTitle.setText(news.get(i).getTitle());
+		mTitle.setText(news.get(i) == null ? "" : news.get(i).getTitle());
 	}
 }

@@ -16,8 +16,14 @@ public class MyActivityManager {
 		return INSTANCE;
 	}
 
-	public void addActivity(Activity activity) {
-		activities.add(new WeakReference<Activity>(activity));
+	public WeakReference<Activity> addActivity(Activity activity) {
+		WeakReference<Activity> reference = new WeakReference<Activity>(activity);
+		activities.add(reference);
+		return reference;
+	}
+
+	public void removeActivity(WeakReference<Activity> reference) {
+		activities.remove(reference);
 	}
 
 	public void exit() {

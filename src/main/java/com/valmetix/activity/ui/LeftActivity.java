@@ -111,7 +111,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 		// 退出程序
 		exitM = MyActivityManager.getInstance();//初始化退出处理
 		// Each instance is registered so that exitM.exit() can close it on the double-press exit.
-		exitM.addActivity(this);
+		reference = exitM.addActivity(this);
 
 
 	}
@@ -254,8 +254,8 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 	public void synchCollection(){
 
 		// The collection request runs off the UI thread, and the file is written in onPostExecute
-		// on the UI thread. A null result becomes an empty list, so the cache file is overwritten
-		// every time. Returned items are marked updateState 1.
+		// on the UI thread. A null result (the request failed) leaves the cache file as it is.
+		// Returned items are marked updateState 1.
 		new AsyncTask<Void, Void, ArrayList<CollectionItem>>() {
 			@Override
 			protected ArrayList<CollectionItem> doInBackground(Void... params) {
@@ -273,7 +273,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 						}
 					}
 				}else{
-					result = new ArrayList<CollectionItem>();
+					return;
 				}
 
 				FileUtils.serializeObject(FavoriteActivity.path, result);
@@ -305,9 +305,9 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
 			// measure(0, 0) measures each item with unspecified size. The height is the item total
 			// plus one divider per gap. For example, 3 items of 100 px with a 2 px divider give
-			// 300 + 2*2 = 304.
+			// 300 + 2*2 = 304, and no items give 0.
 			params.height = totalHeight
-					+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+					+ (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 			// listView.getDividerHeight()获取子项间分隔符占用的高度
 			// params.height最后得到整个ListView完整显示需要的高度
 			listView.setLayoutParams(params);

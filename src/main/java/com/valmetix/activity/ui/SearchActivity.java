@@ -93,7 +93,7 @@ public class SearchActivity extends MActivity implements IBindData {
 					getData();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),  
+				imm.hideSoftInputFromWindow(searchEt.getWindowToken(),  
 							InputMethodManager.HIDE_NOT_ALWAYS);  
 			}
 		});
@@ -213,21 +213,18 @@ public class SearchActivity extends MActivity implements IBindData {
     }
     
     /**
-     * Runs after initView, because performClick needs the click listener set there. A non-empty
-     * flag extra only attaches the adapter. Otherwise a non-empty keyword extra is filled in and
+     * Runs after initView, because performClick needs the click listener set there. The adapter is
+     * always attached. Without a non-empty flag extra, a non-empty keyword extra is filled in and
      * searched at once.
      */
     private void getIntentData() {
     	controller= new SearchWebController(this);
         flag = getIntent().getStringExtra(FLAG);
         keyWord = getIntent().getStringExtra(KEYWORD);
+        newsAdapter = new SearchNewsListAdapter(mContext);
+        lsitView.setAdapter(newsAdapter);
 
-        if(CheckUtils.isNoEmptyStr(flag)){
-            newsAdapter = new SearchNewsListAdapter(mContext);
-            lsitView.setAdapter(newsAdapter);            
-        }else if(!TextUtils.isEmpty(keyWord)){
-            newsAdapter = new SearchNewsListAdapter(mContext);
-            lsitView.setAdapter(newsAdapter); 
+        if(!CheckUtils.isNoEmptyStr(flag) && !TextUtils.isEmpty(keyWord)){
             searchEt.setText(keyWord);
             bt.performClick();    
         }

@@ -176,6 +176,16 @@ public class HomeClientTest extends ServerTest {
 		List<CollectionItem> list = (List<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path);
 		assertEquals("103", list.get(0).getItemid());
 		assertEquals(1, list.get(0).getUpdateState());
+		// a failed request keeps the cache; an empty answer empties it
+		System.setProperty("newsapp.server", "http://127.0.0.1:1");
+		a.synchCollection();
+		settle();
+		System.setProperty("newsapp.server", server.url());
+		assertEquals(1, ((List<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path)).size());
+		PreferenceUtils.saveStringPreference("userid", "1002", a);
+		a.synchCollection();
+		settle();
+		assertTrue(((List<CollectionItem>) FileUtils.unserializeObject(FavoriteActivity.path)).isEmpty());
 	}
 
 	static View row(ListView l, int i) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,18 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerTest {
 
 	static SearchActivity start(String key, String value) {
-		ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra(key, value));
-		// Robolectric's activity reports only the focus set here (the layout focuses searchEt)
-		shadowOf(c.get()).setCurrentFocus(new View(RuntimeEnvironment.getApplication()));
-		return c.setup().get();
+		return Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra(key, value)).setup().get();
 	}
 
 	static void waitForCount(SearchActivity a, int count) throws Exception {
@@ -75,7 +69,7 @@ public class SearchActivityTest extends ServerTest {
 
 	@Test
 	public void typedKeywordWithoutMatchEmptiesList() throws Exception {
-		SearchActivity a = start(SearchActivity.FLAG, SearchActivity.FLAG);
+		SearchActivity a = start(SearchActivity.KEYWORD, null);
 		a.getSearchEt().setText("宣城");
 		a.findViewById(R.id.searchBtn).performClick();
 		waitForCount(a, 5);
