@@ -70,7 +70,7 @@ public class HomePageActivity extends BaseActivity {
 
 	// Shows the page picker as a dialog at the bottom of the screen
 	static void showPageDialog(HomePageActivity activity) {
-		List list = activity.helper.getPageList();
+		List<PageItem> list = activity.helper.getPageList();
 		// Nothing is shown unless StringUtil.isEmpty reports the list as non-empty and it holds at
 		// least one item.
 		if (!StringUtil.isEmpty(list)) {
@@ -78,16 +78,16 @@ public class HomePageActivity extends BaseActivity {
 			if (size != 0) {
 				String[] pageNames = new String[size];
 				for (int index = 0; index < size; index++) {
-					pageNames[index] = ((PageItem) list.get(index)).getPageNo() + "\u7248";
+					pageNames[index] = list.get(index).getPageNo() + "\u7248";
 				}
-				Dialog dialog = new Dialog(activity, 2131361802);
+				Dialog dialog = new Dialog(activity, R.style.PageDialog);
 				LinearLayout layout = (LinearLayout) ((LayoutInflater) activity
-						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903058, null);
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_grid_dialog, null);
 				// A minimum width far beyond any screen width makes the picker stretch across the
 				// whole dialog width.
 				layout.setMinimumWidth(10000);
-				GridView gridView = (GridView) layout.findViewById(2131034164);
-				RelativeLayout closeLayout = (RelativeLayout) layout.findViewById(2131034165);
+				GridView gridView = (GridView) layout.findViewById(R.id.page_grid);
+				RelativeLayout closeLayout = (RelativeLayout) layout.findViewById(R.id.page_close);
 				PageGridAdapter gridAdapter = new PageGridAdapter(activity, pageNames);
 				// Marks the pager's current index, so grid positions must line up with pager
 				// positions.

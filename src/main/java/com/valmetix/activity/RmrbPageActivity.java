@@ -69,7 +69,7 @@ public class RmrbPageActivity extends BaseActivity {
 	}
 
 	static void showPageListDialog(RmrbPageActivity activity) {
-		List list = activity.pageHelper.getPageList();
+		List<PageItem> list = activity.pageHelper.getPageList();
 		// No dialog appears when StringUtil.isEmpty rejects the list or it has no items.
 		if (!StringUtil.isEmpty(list)) {
 			int size = list.size();
@@ -77,16 +77,16 @@ public class RmrbPageActivity extends BaseActivity {
 				// one label per page, the page number followed by "\u7248"
 				String[] pageNames = new String[size];
 				for (int index = 0; index < size; index++) {
-					pageNames[index] = String.valueOf(((PageItem) list.get(index)).getPageNo()) + "\u7248";
+					pageNames[index] = list.get(index).getPageNo() + "\u7248";
 				}
-				Dialog dialog = new Dialog(activity, 2131361802);
+				Dialog dialog = new Dialog(activity, R.style.PageDialog);
 				LinearLayout dialogLayout = (LinearLayout) ((LayoutInflater) activity
-						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903058, null);
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.page_grid_dialog, null);
 				// Asks for more width than any window gives, so the grid layout spreads as wide as
 				// the dialog allows.
 				dialogLayout.setMinimumWidth(10000);
-				GridView pageGrid = (GridView) dialogLayout.findViewById(2131034164);
-				RelativeLayout closeLayout = (RelativeLayout) dialogLayout.findViewById(2131034165);
+				GridView pageGrid = (GridView) dialogLayout.findViewById(R.id.page_grid);
+				RelativeLayout closeLayout = (RelativeLayout) dialogLayout.findViewById(R.id.page_close);
 				PageGridAdapter gridAdapter = new PageGridAdapter(activity, pageNames);
 				// The pager's current index marks which grid cell is shown as the current page.
 				gridAdapter.setCurrent(activity.pageViewPager.getCurrentItem(), "rm");
@@ -142,9 +142,6 @@ public class RmrbPageActivity extends BaseActivity {
 		this.prevButton = pageHelper.getPrevButton();
 		this.nextButton = pageHelper.getNextButton();
 		this.pageListButton = this.pageHelper.getPageListButton();
-		this.pageImage = pageHelper.getPageImage();
-		this.thumbImage = pageHelper.getThumbImage();
-		this.zoomImage = pageHelper.getZoomImage();
 		this.pageImage = pageHelper.getPageImage();
 		this.thumbImage = pageHelper.getThumbImage();
 		this.zoomImage = pageHelper.getZoomImage();
