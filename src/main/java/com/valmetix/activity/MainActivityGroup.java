@@ -123,13 +123,12 @@ public class MainActivityGroup extends ActivityGroup {
 	}
 
 	@Override
-	@SuppressWarnings("static-access")
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Only back key-down is handled here; every other event, back key-up included, goes to the
 		// default dispatch.
 		boolean flag = true;
-		if (event.getAction() == event.ACTION_DOWN
-				&& event.getKeyCode() == event.KEYCODE_BACK) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// On the home page only state 100 leads to exit; on other screens only state 0 does,
 			// 100 slides to 0 and anything else slides to 1.
 			int offset = slideScrollView.getScrollState();

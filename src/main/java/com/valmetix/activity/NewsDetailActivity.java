@@ -124,7 +124,6 @@ public class NewsDetailActivity extends BaseActivity {
 	 * 8 extra pixels between lines, since the multiplier stays 1.0.
 	 */
 	public final void applyFontSettings(){
-		helper.getContentTextView();
 		float fontSize = preferences.getFloat("font_size",18.0f);	
 		float lineSpace = preferences.getFloat("line_space",8.0f);
 		helper.getContentTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);

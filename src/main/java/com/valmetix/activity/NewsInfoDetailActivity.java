@@ -24,11 +24,11 @@ public class NewsInfoDetailActivity extends BaseActivity {
 	private Button actionButton;
 	private ImageView fontImage;
 	private MyTextView titleView;
-	private NewsShareLoader shareHelper;
+	private NewsShareLoader shareLoader;
 
 	String newsId;
 	private String pageNum;
-	private NewsCommentLoader commentHelper;
+	private NewsCommentLoader commentLoader;
 
 	/**
 	 * Back navigation. When the user is not logged in, MainActivityGroup is started before this
@@ -44,19 +44,18 @@ public class NewsInfoDetailActivity extends BaseActivity {
 	}
 
 	public final void showFontSizeDialog() {
-		String[] a = new String[] { getString(R.string.small), getString(R.string.middle),
+		String[] fontsizes = new String[] { getString(R.string.small), getString(R.string.middle),
 				getString(R.string.big), getString(R.string.superbig), };
 
 		// Index into the four labels above. With nothing stored, item 2 (big) starts checked.
 		int selected = this.preferences.getInt("fontsize", 2);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.select_size);
-		builder.setSingleChoiceItems(a, selected, new FontSizeSelectListener(this));
+		builder.setSingleChoiceItems(fontsizes, selected, new FontSizeSelectListener(this));
 		builder.create().show();
 	}
 
 	public final void applyFontSettings() {
-		contentHelper.getContentTextView();
 		// Size is in sp. Spacing adds that many pixels per line with a multiplier of 1, so by
 		// default 18sp text gets 8 extra px between lines.
 		float textSize = preferences.getFloat("font_size", 18);
@@ -96,18 +95,18 @@ public class NewsInfoDetailActivity extends BaseActivity {
 		titleView.setOnClickListener(new FontSizeClickListener(contentHelper, ""));
 		// Both loaders are built from contentHelper, so they start only after its news id, type,
 		// page number and handler are set above.
-		this.commentHelper = new NewsCommentLoader(contentHelper);
-		commentHelper.load();
-		this.shareHelper = new NewsShareLoader(contentHelper);
-		shareHelper.load();
+		this.commentLoader = new NewsCommentLoader(contentHelper);
+		commentLoader.load();
+		this.shareLoader = new NewsShareLoader(contentHelper);
+		shareLoader.load();
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = false;
-		// 4 is KeyEvent.KEYCODE_BACK. Back is consumed here so returnToMain decides where to go.
-		// Every other key takes the default handling.
-		if (keyCode == 4) {
+		// Back is consumed here so returnToMain decides where to go. Every other key takes the
+		// default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.returnToMain();
 			ret = true;
 		} else {

@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity {
 		boolean re = false;
 		// Only the key-down of back is taken: it closes the splash without opening
 		// MainActivityGroup. Key-ups and other keys go to the default dispatch.
-		if (event.getAction() == event.ACTION_DOWN) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				this.finish();
 				re = true;

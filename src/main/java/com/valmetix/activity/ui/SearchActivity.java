@@ -27,15 +27,15 @@ import com.valmetix.utils.IntentUtils;
 import java.util.ArrayList;
 
 /**
- * Search screen. Results are paged by item id, and each page arrives through bindData under tag
- * 13.
+ * Search screen. Results are paged by item id, and each page arrives through bindData under
+ * NetTask.TAG_SEARCH.
  */
 public class SearchActivity extends MActivity implements IBindData {
 
 	private EditText searchEt;
 	private Button bt;
 	private SearchNewsListAdapter newsAdapter;
-	PullToRefreshListView lsitView;
+	PullToRefreshListView listView;
 	public final static String KEYWORD = "keyword";
 	String keyWord = "";
     public final static String FLAG = "system";
@@ -54,9 +54,9 @@ public class SearchActivity extends MActivity implements IBindData {
 		public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
 
-			if (lsitView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+			if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				getData();
-			} else if (lsitView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+			} else if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 				getMoreData();
 			}
 
@@ -77,9 +77,9 @@ public class SearchActivity extends MActivity implements IBindData {
 
 		searchEt = (EditText) findViewById(R.id.searchEt);
 		bt = (Button) findViewById(R.id.searchBtn);
-		lsitView = (PullToRefreshListView) findViewById(R.id.list_view);
-		lsitView.setMode(PullToRefreshBase.Mode.BOTH);
-		lsitView.setVisibility(View.VISIBLE);
+		listView = (PullToRefreshListView) findViewById(R.id.list_view);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setVisibility(View.VISIBLE);
 		
 		bt.setOnClickListener(new View.OnClickListener() {			
 			@Override
@@ -98,7 +98,7 @@ public class SearchActivity extends MActivity implements IBindData {
 			}
 		});
 		
-		lsitView.setOnItemClickListener(new AdapterView.OnItemClickListener() {			
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {			
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -169,7 +169,7 @@ public class SearchActivity extends MActivity implements IBindData {
 			}
 		});
 		
-		lsitView.setOnRefreshListener(mRefreshListener) ;
+		listView.setOnRefreshListener(mRefreshListener) ;
 	}
 
 	@Override
@@ -196,11 +196,11 @@ public class SearchActivity extends MActivity implements IBindData {
 	}
 
     /**
-     * Tag 13 must match the check in bindData. A null maxId asks for the first page, and any other
+     * TAG_SEARCH must match the check in bindData. A null maxId asks for the first page, and any other
      * value asks for the items after that id.
      */
     public void getMoreData(){
-        new NetTask(this, 13).execute(new String[]{keyWord, maxId});   
+        new NetTask(this, NetTask.TAG_SEARCH).execute(keyWord, maxId);   
     }
 
     /**
@@ -222,7 +222,7 @@ public class SearchActivity extends MActivity implements IBindData {
         flag = getIntent().getStringExtra(FLAG);
         keyWord = getIntent().getStringExtra(KEYWORD);
         newsAdapter = new SearchNewsListAdapter(mContext);
-        lsitView.setAdapter(newsAdapter);
+        listView.setAdapter(newsAdapter);
 
         if(!CheckUtils.isNoEmptyStr(flag) && !TextUtils.isEmpty(keyWord)){
             searchEt.setText(keyWord);
@@ -238,8 +238,8 @@ public class SearchActivity extends MActivity implements IBindData {
 		return newsAdapter;
 	}
 
-	public PullToRefreshListView getLsitView() {
-		return lsitView;
+	public PullToRefreshListView getListView() {
+		return listView;
 	}
 
     /**
@@ -313,9 +313,9 @@ public class SearchActivity extends MActivity implements IBindData {
 
     @Override
     public void bindData(int tag, Object object) {
-        // Only non-null tag 13 results change the list. An empty maxId marks a first page, so the
+        // Only non-null TAG_SEARCH results change the list. An empty maxId marks a first page, so the
         // list is cleared before adding.
-        if (object != null && tag == 13){
+        if (object != null && tag == NetTask.TAG_SEARCH){
 
             ArrayList<SearchListEntry> tempList = (ArrayList<SearchListEntry>) object;
             if (CheckUtils.isEmptyStr(maxId)){
@@ -331,8 +331,7 @@ public class SearchActivity extends MActivity implements IBindData {
                 if (size > 0) {
                     // The last item's id becomes the cursor for the next page. An empty later page
                     // leaves maxId unchanged, so the next pull repeats the same request.
-                    SearchListEntry temp=newsList.get(size - 1);
-                    maxId = temp.getItem_id();
+                    maxId = newsList.get(size - 1).getItem_id();
                 }
             }
             // Also for an empty first page, so a search without match empties the shown list.
@@ -341,7 +340,7 @@ public class SearchActivity extends MActivity implements IBindData {
         }
         // Runs for every reply, including null or other tags, so the pull indicator and progress
         // never stay visible.
-        lsitView.onRefreshComplete();
+        listView.onRefreshComplete();
         hideProgress();
     }
 

@@ -13,6 +13,7 @@ import com.valmetix.activity.FeedBackActivity;
 import com.valmetix.activity.R;
 import com.valmetix.activity.act.SettingAct;
 import com.valmetix.activity.controller.CheckUpdateController;
+import com.valmetix.http.HtmlUtils;
 import com.valmetix.manager.SettingManager;
 import com.valmetix.manager.UserManager;
 import com.valmetix.utils.FileUtils;
@@ -57,11 +58,11 @@ public class SettingActivity extends MActivity implements
         TextView tv =(TextView) this.findViewById(R.id.fontSizeTv);
         // Stored font size 0 shows large, 1 medium and 2 small. Any other value keeps the layout's
         // text.
-        if(SettingManager.getFontSize(this) ==0){
+        if(SettingManager.getFontSize(this) ==HtmlUtils.BIG_TEXT){
         	tv.setText("大");
-        }else if(SettingManager.getFontSize(this) ==1){
+        }else if(SettingManager.getFontSize(this) ==HtmlUtils.MIDDLE_TEXT){
         	tv.setText("中");
-        }else if(SettingManager.getFontSize(this) ==2){
+        }else if(SettingManager.getFontSize(this) ==HtmlUtils.SMALL_TEXT){
         	tv.setText("小");
         }
                    

@@ -35,8 +35,8 @@ public class SearchActivityTest extends ServerTest {
 	}
 
 	static void pull(SearchActivity a, Mode mode) {
-		ReflectionHelpers.setField(a.getLsitView(), "mCurrentMode", mode);
-		a.mRefreshListener.onRefresh(a.getLsitView());
+		ReflectionHelpers.setField(a.getListView(), "mCurrentMode", mode);
+		a.mRefreshListener.onRefresh(a.getListView());
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class SearchActivityTest extends ServerTest {
 				{ ".ui.PictureDetailActivity", "news_id", "109" }, { null, null, "http://www.xuancheng.example/" },
 				{ ".BroswerActivity", "webview_link", "http://apply.newsapp.example/" },
 				{ ".ui.NewsSecondaryActivity", "key", "tagId+112" } };
-		ListView list = a.getLsitView().getRefreshableView();
+		ListView list = a.getListView().getRefreshableView();
 		for (int i = 0; i < expect.length; i++) {
 			list.performItemClick(null, list.getHeaderViewsCount() + 2 + i, 0);
 			Intent in = shadowOf(a).getNextStartedActivity();
@@ -76,7 +76,7 @@ public class SearchActivityTest extends ServerTest {
 		a.getSearchEt().setText("无此词");
 		a.findViewById(R.id.searchBtn).performClick();
 		waitForCount(a, 0);
-		ListView list = a.getLsitView().getRefreshableView();
+		ListView list = a.getListView().getRefreshableView();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
 	}
