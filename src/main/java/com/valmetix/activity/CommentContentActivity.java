@@ -49,20 +49,18 @@ public class CommentContentActivity extends BaseActivity {
 		commentList.setBackgroundDrawable(new BitmapDrawable());
 		// A cache color hint of 0 keeps the list background transparent while it scrolls.
 		commentList.setCacheColorHint(0);
-		String news_id = newsId;
-		String page_no = pageNo;
 		// Type "zx" loads through ZxCommentLoader by id only; every other type, null included,
 		// uses CommentListLoader from page "0".
 		if("zx".equals(newsType)){
 			if(zxLoader==null){
 				zxLoader = new ZxCommentLoader(commentHelper);
 			}
-			zxLoader.load(news_id);
+			zxLoader.load(newsId);
 		}else{
 			if(listLoader==null){
 				listLoader = new CommentListLoader(commentHelper);
 			}
-			listLoader.load(news_id, page_no);
+			listLoader.load(newsId, pageNo);
 		}
 		submitButton.setOnClickListener(new CommentSubmitClickListener(this));
 		super.onCreate(icicle);

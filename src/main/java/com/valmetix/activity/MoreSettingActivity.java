@@ -64,25 +64,24 @@ public class MoreSettingActivity extends BaseActivity {
 						PushConstants.LOGIN_TYPE_API_KEY,
 						MetaDataUtil.getMetaValue(this, "api_key"));
 				settings.edit().putBoolean("autopush", true).commit();
-				// This has the same effect as autoPush = !autoPush.
-				autoPush = !autoPush ? true : false;
+				autoPush = !autoPush;
 			} else {
 				autoPushBox.setChecked(false);
 				PushManager.stopWork(this);
 				settings.edit().putBoolean("autopush", false).commit();
-				autoPush = !autoPush ? true : false;
+				autoPush = !autoPush;
 			}
 			break;
 		case R.id.cblayout_two:
 			// "notloadimg" defaults to false, so images load until the user turns this on.
 			if (!notLoadImg) {
 				settings.edit().putBoolean("notloadimg", true).commit();
-				notLoadImg = !notLoadImg ? true : false;
+				notLoadImg = !notLoadImg;
 				notLoadImgBox.setChecked(true);
 			} else {
 				settings.edit().putBoolean("notloadimg", false).commit();
 				notLoadImgBox.setChecked(false);
-				notLoadImg = !notLoadImg ? true : false;
+				notLoadImg = !notLoadImg;
 			}
 			break;
 		default:

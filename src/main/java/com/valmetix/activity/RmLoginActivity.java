@@ -41,9 +41,9 @@ public class RmLoginActivity extends BaseActivity implements View.OnClickListene
 					this.progressBar.setVisibility(View.VISIBLE);
 					// Both fields are GBK-encoded before LoginTask runs. Any exception from
 					// encoding or starting the task shows encode_error_tips instead.
-					String unc = StringUtil.encode(userName, "gbk");
-					String pwd = StringUtil.encode(password, "gbk");
-					LoginTask task = new LoginTask(this, unc, pwd);
+					String encodedName = StringUtil.encode(userName, "gbk");
+					String encodedPassword = StringUtil.encode(password, "gbk");
+					LoginTask task = new LoginTask(this, encodedName, encodedPassword);
 					task.execute();
 				} catch (Exception e) {
 					Toast.makeText(this, R.string.encode_error_tips, Toast.LENGTH_SHORT).show();

@@ -65,10 +65,8 @@ public class HtmlUtils
 	public static String getVideoHtml(String imag_url)
 	{
 
-		String html = "";
-
 		String src = imag_url == null ? "" : TextUtils.htmlEncode(imag_url);
-		html = "<div id='videobox'><a href='#' onclick='window.video.playVideo()'>" + "<img class='ivideo' src='" + src
+		String html = "<div id='videobox'><a href='#' onclick='window.video.playVideo()'>" + "<img class='ivideo' src='" + src
 				+ "'>" + "<span></span></a></div>";
 
 		return html;

@@ -158,8 +158,6 @@ public class HttpParseUtils
 			if (CheckUtils.isNoEmptyStr(json))
 			{
 				JSONObject jo = new JSONObject(json);
-				
-				jo.optString("result");
 				res.setCode(jo.getString("code"));
 				res.setMessage(jo.getString("message"));
 				res.setTimestamp(jo.getString("timestamp"));

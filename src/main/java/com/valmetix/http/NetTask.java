@@ -47,8 +47,7 @@ public class NetTask extends AsyncTask<Object, Integer, Object>
         {
             if (o instanceof Fragment)
             {
-                Fragment tt = (Fragment) o;
-                mContext = tt.getActivity();
+                mContext = ((Fragment) o).getActivity();
             } else if (o instanceof Activity)
             {
                 mContext = (Context) o;
@@ -83,8 +82,7 @@ public class NetTask extends AsyncTask<Object, Integer, Object>
                 json.put("suvery_choices", suvery_choices);
                 try
                 {
-                    suvery_choices = NewsDetailManager.getInstance().getNewsDetailJsonByWeb(params);
-                    json.put("detail_json", suvery_choices);
+                    json.put("detail_json", NewsDetailManager.getInstance().getNewsDetailJsonByWeb(params));
                     object = json;
 
                 } catch (Exception e)

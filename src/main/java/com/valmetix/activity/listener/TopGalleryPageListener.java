@@ -9,7 +9,6 @@ import com.valmetix.activity.adapter.NewsSingleItemAdapter;
 import com.valmetix.activity.adapter.template.Pic1Type3Template;
 import com.valmetix.activity.BaseActivity;
 import com.valmetix.entry.NewsItem;
-import com.valmetix.entry.RightIcon;
 import com.valmetix.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -46,19 +45,17 @@ public class TopGalleryPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		int i = state % pageCount;
-		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int state) {
+	public void onPageSelected(int position) {
 		// pageCount must be non-zero. With pageCount 5, position 12 → index 2, shown as "03" of
 		// "05".
-		int i = state % pageCount;
+		int i = position % pageCount;
 		// The index is stored under the first item's id, so news must not be empty.
 		Pic1Type3Template.currentPos.put(news.get(0).getId(), i);
 		if (i + 1 >= 10) {
@@ -77,7 +74,7 @@ public class TopGalleryPageListener implements ViewPager.OnPageChangeListener {
 			mStatusFlag.setVisibility(View.GONE);
 		} else {
 			mStatusFlag.setVisibility(View.VISIBLE);
-			ImageUtils.loadBitmapOnlyWifi2(((RightIcon) news.get(i).getRight_icon().get(0)).getIcon_url(), mStatusFlag,false);
+			ImageUtils.loadBitmapOnlyWifi2(news.get(i).getRight_icon().get(0).getIcon_url(), mStatusFlag,false);
 		}
 		mTitle.setText(news.get(i) == null ? "" : news.get(i).getTitle());
 	}

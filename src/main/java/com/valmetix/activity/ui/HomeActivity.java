@@ -151,7 +151,7 @@ public class HomeActivity extends LeftActivity implements View.OnClickListener,V
 		// Nothing is refreshed until the adapter holds fragments. Only BaseListFragment pages are
 		// refreshed; other fragments are left alone.
 		if(mAdapter.getFragments().size() != 0){
-			BaseFragment fragment = (BaseFragment) mAdapter.getFragments().get(position);
+			BaseFragment fragment = mAdapter.getFragments().get(position);
 			if (fragment instanceof BaseListFragment) {
 				((BaseListFragment) fragment).refreshData();
 			}

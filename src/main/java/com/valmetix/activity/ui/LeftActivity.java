@@ -259,8 +259,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 		new AsyncTask<Void, Void, ArrayList<CollectionItem>>() {
 			@Override
 			protected ArrayList<CollectionItem> doInBackground(Void... params) {
-				ArrayList<CollectionItem> collections = httpRequest.getUserCollectionsByWeb(LeftActivity.this);
-				return collections;
+				return httpRequest.getUserCollectionsByWeb(LeftActivity.this);
 			}
 
 			@Override

@@ -22,7 +22,7 @@ public class SelectForumActivity extends MActivity implements AdapterView.OnItem
 
 	private PullToRefreshListView mListView;
 	
-	private AskGovernment temp;//获取城市信息类
+	private AskGovernment forum;//获取城市信息类
 	private int forumMode;//获取跳转模式
 	private ForumAdapter adapter;
 	private String key;
@@ -35,10 +35,10 @@ public class SelectForumActivity extends MActivity implements AdapterView.OnItem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		temp= (AskGovernment) getIntent().getSerializableExtra("forum");		
+		forum= (AskGovernment) getIntent().getSerializableExtra("forum");		
 		forumMode = getIntent().getIntExtra("select_forum_mode", 0);
 		// Without a "forum" extra nothing is initialised and the screen stays empty.
-		if(temp!=null){
+		if(forum!=null){
 			initViews();
 			// Cached data is shown first. The web refresh follows only when the timestamp stored
 			// under key has expired, which is why initViews must set key before this check.
@@ -50,13 +50,13 @@ public class SelectForumActivity extends MActivity implements AdapterView.OnItem
 	}
 	
 	private void initViews() {
-		setTitle(temp.getName());
+		setTitle(forum.getName());
 		// Local-government entries are keyed by fid and others by id. For fid "12", key is
 		// "forum_12" and pDir is "Forum_12".
-		if(temp.getIsLocalGov()){			
-			fid=temp.getFid();	
+		if(forum.getIsLocalGov()){			
+			fid=forum.getFid();	
 		}else{
-			fid=temp.getId();
+			fid=forum.getId();
 		}
 		key = "forum_"+fid;
 		pDir ="Forum_"+fid;
@@ -114,15 +114,15 @@ public class SelectForumActivity extends MActivity implements AdapterView.OnItem
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		AskGovernment temp = (AskGovernment) parent.getItemAtPosition(position);
-		if(temp.isHasChild()){
+		AskGovernment item = (AskGovernment) parent.getItemAtPosition(position);
+		if(item.isHasChild()){
 			Intent i = new Intent(this,SelectForumActivity.class);
-			i.putExtra("forum", temp);
+			i.putExtra("forum", item);
 			i.putExtra("select_forum_mode", forumMode);
 			startActivityForResult(i,4001);
 			overridePendingTransition(R.anim.common_in_from_right, R.anim.common_out_to_left);
-		}else if(!temp.isHasChild()&&forumMode==0){
-			App.getInstance().setForum(temp);
+		}else if(!item.isHasChild()&&forumMode==0){
+			App.getInstance().setForum(item);
 			Intent i = new Intent();
 			setResult(RESULT_OK,i);
 			finish();
@@ -158,8 +158,8 @@ public class SelectForumActivity extends MActivity implements AdapterView.OnItem
 		return adapter;
 	}
 
-	public AskGovernment getTemp() {
-		return temp;
+	public AskGovernment getForum() {
+		return forum;
 	}
 
 	public PullToRefreshListView getmListView() {

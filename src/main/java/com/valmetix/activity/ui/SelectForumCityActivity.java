@@ -137,10 +137,10 @@ public class SelectForumCityActivity extends MActivity implements
 			long id) {
 		// Only cities with children can be entered. Leaves show a "not yet open" toast and the
 		// screen stays.
-		AskGovernment temp = (AskGovernment) parent.getItemAtPosition(position);
-		if(temp.isHasChild()){
+		AskGovernment city = (AskGovernment) parent.getItemAtPosition(position);
+		if(city.isHasChild()){
 			Intent i = new Intent(this,SelectForumActivity.class);
-			i.putExtra("forum", temp);
+			i.putExtra("forum", city);
 			i.putExtra("select_forum_mode", forumMode);
 			startActivityForResult(i,4001);
 		}else {

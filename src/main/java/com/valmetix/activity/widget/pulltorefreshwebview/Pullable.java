@@ -3,7 +3,7 @@ package com.valmetix.activity.widget.pulltorefreshwebview;
 /**
  * Implemented by content views so each pull direction can be allowed or refused.
  */
-public abstract interface Pullable
+public interface Pullable
 {
   public abstract boolean canPullDown();
 
