@@ -62,7 +62,7 @@ public class BroswerActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first walks the WebView history; the Welcome check applies only once there is no
 		// page to go back to.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ( webView.canGoBack()) {
 				webView.goBack();
 				return true;

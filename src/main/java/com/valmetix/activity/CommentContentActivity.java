@@ -1,5 +1,6 @@
 package com.valmetix.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -47,8 +48,8 @@ public class CommentContentActivity extends BaseActivity {
 		commentList = commentHelper.getCommentListView();
 		commentList.setDivider(null);
 		commentList.setBackgroundDrawable(new BitmapDrawable());
-		// A cache color hint of 0 keeps the list background transparent while it scrolls.
-		commentList.setCacheColorHint(0);
+		// A transparent cache color hint keeps the list background see-through while it scrolls.
+		commentList.setCacheColorHint(Color.TRANSPARENT);
 		// Type "zx" loads through ZxCommentLoader by id only; every other type, null included,
 		// uses CommentListLoader from page "0".
 		if("zx".equals(newsType)){

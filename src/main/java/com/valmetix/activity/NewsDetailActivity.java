@@ -95,10 +95,9 @@ public class NewsDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onKeyDown
-	(int keyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is always consumed here and routed through finishToMain.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finishToMain();
 			return true;
 		} else {

@@ -335,7 +335,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 		lsm.setBehindScrollScale(0.25f);//设置SlidingMenu菜单滑动时的滚动比例
 		lsm.setFadeDegree(0.90F);
 		lsm.setBackgroundColor(getResources().getColor(R.color.left_drawer));//设置背景颜色
-		lsm.setBehindCanvasTransformer((new SlidingMenu.CanvasTransformer() {
+		lsm.setBehindCanvasTransformer(new SlidingMenu.CanvasTransformer() {
 			public void transformCanvas(Canvas canvas, float percentOpen) {
 				// The menu scales from 0.90 when closed to 1.00 when fully open. At percentOpen
 				// 0.5 it is 0.95.
@@ -343,7 +343,7 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 				canvas.scale(scale, scale, (-canvas.getWidth() / 2),
 						canvas.getHeight() / 2); //设置SlidingMenu菜单View动画
 			}
-		}));
+		});
 		lsm.setShadowWidth(6);//SlidingMenu菜单阴影宽度
 		lsm.setMode(SlidingMenu.LEFT); //设置滑动模式，此处为左边滑动
 		lsm.setShadowDrawable(R.drawable.bg_slidingmenu_shalow);//SlidingMenu菜单阴影图片
@@ -356,14 +356,14 @@ public class LeftActivity extends BaseActivity implements View.OnClickListener{
 		rsm.setBehindScrollScale(0.25f);
 		rsm.setFadeDegree(0.25f);
 		rsm.setBackgroundColor(getResources().getColor(R.color.left_drawer));
-		rsm.setBehindCanvasTransformer((new SlidingMenu.CanvasTransformer(){
+		rsm.setBehindCanvasTransformer(new SlidingMenu.CanvasTransformer(){
 
 			public void transformCanvas(Canvas canvas, float percentOpen) {
 				float scale = (float) (percentOpen * 0.10 + 0.90);
 				canvas.scale(scale, scale, (-canvas.getWidth() / 2),
 						canvas.getHeight() / 2);
 			}
-		}));
+		});
 		//一侧菜单打开时禁止另一侧菜单滑动,关闭时恢复
 		rsm.setOnOpenedListener(new SlidingMenu.OnOpenedListener() {
 
